@@ -1,0 +1,4 @@
+package com.lanrerix.readapp.loginmodule;
+
+public class a {
+}
