@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
                         updateDialog.setUpdateClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                DownloadAPI.getInstance().downloadFile("http://app.bookshelf.example/", updateInfo.getVersionInfo().getUrl(), desFilePath,
+                                DownloadAPI.getInstance().downloadFile(IdeaApi.getHost(), updateInfo.getVersionInfo().getUrl(), desFilePath,
                                         new DownLoadListener() {
 
                                             @Override

@@ -25,6 +25,7 @@ import com.lanrerix.readapp.databinding.FragmentBookRackBinding;
 import com.lanrerix.readapp.findmodule.activity.SearchActivity;
 import com.lanrerix.readapp.findmodule.mode.BookListConvertInfo;
 import com.lanrerix.readapp.mymodule.activity.ReadHistoryActivity;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.readmodul.ReadDataBindingActivity;
 import com.lanrerix.readapp.readmodul.Utlis.RxUtils;
 import com.lanrerix.readapp.readmodul.Utlis.StringUtils;
@@ -379,8 +380,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                 } else {
                     // Fewer than two empty-state covers leaves both images as they were.
                     if (bookRackHomeInfo.getEmptyCover() != null && bookRackHomeInfo.getEmptyCover().size() >= 2) {
-                        Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgOne).load("http://app.bookshelf.example/" + bookRackHomeInfo.getEmptyCover().get(0).getImage());
-                        Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgTwo).load("http://app.bookshelf.example/" + bookRackHomeInfo.getEmptyCover().get(1).getImage());
+                        Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgOne).load(IdeaApi.getHost() + bookRackHomeInfo.getEmptyCover().get(0).getImage());
+                        Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgTwo).load(IdeaApi.getHost() + bookRackHomeInfo.getEmptyCover().get(1).getImage());
                     }
                     binding.multiStateView.setViewState(2);
                     mBookRackNoBookVM.setData(bookRackHomeInfo);

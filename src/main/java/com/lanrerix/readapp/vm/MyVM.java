@@ -16,6 +16,7 @@ import com.lanrerix.readapp.mymodule.activity.ReadHistoryActivity;
 import com.lanrerix.readapp.mymodule.activity.SettingActivity;
 import com.lanrerix.readapp.mymodule.activity.UserInfoActivity;
 import com.lanrerix.readapp.mymodule.adapter.MyHomeAdapter;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.utils.GetLoginData;
 import com.lanrerix.readapp.utils.Single;
 import com.lanrerix.readapp.utils.UiUtils;
@@ -72,7 +73,7 @@ public class MyVM extends BaseViewModel {
 
 
         userNike.set(GetLoginData.getUserName());
-        headUrl.set("http://app.example/" + GetLoginData.getUserHead());  //用户头像
+        headUrl.set(IdeaApi.getHost() + GetLoginData.getUserHead());  //用户头像
 
 
         // A null user info bean keeps the bind-account row, the same as a guest login.

@@ -17,6 +17,7 @@ import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.vm.BookDetailVM;
 import com.lanrerix.readapp.databinding.ActivityBookDetailBinding;
 import com.lanrerix.readapp.findmodule.mode.BookDetailInfo;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.readmodul.ReadDataBindingActivity;
 import com.lanrerix.readapp.readmodul.Utlis.RxUtils;
 import com.lanrerix.readapp.readmodul.Utlis.StringUtils;
@@ -230,7 +231,7 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
                      }
                      // The cover path is appended to the books base URL, and the header copy is
                      // blurred with radius 25 before display.
-                     ImageLoader.loadImage(binding.bookDetailTopBgImg, "http://books.example/"+mBookDetailInfo.getBookInfo().getImage(), new BasePostprocessor() {
+                     ImageLoader.loadImage(binding.bookDetailTopBgImg, IdeaApi.getHost()+mBookDetailInfo.getBookInfo().getImage(), new BasePostprocessor() {
                          @Override
                          public void process(Bitmap bitmap) {
                              BitmapBlurHelper.blur(bitmap, 25);

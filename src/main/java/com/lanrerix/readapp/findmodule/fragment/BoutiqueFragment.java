@@ -25,6 +25,7 @@ import com.lanrerix.readapp.databinding.HeadViewBookBoutiqueBinding;
 import com.lanrerix.readapp.findmodule.mode.BoutiqueInfo;
 import com.lanrerix.readapp.findmodule.vm.BoutiqueVM;
 import com.lanrerix.readapp.loginmodule.activity.WebActivity;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.utils.AppUtils;
 import com.lanrerix.readapp.utils.ToastUtils;
 import com.lanrerix.readapp.utils.loadcallback.EmptyCallback;
@@ -180,7 +181,7 @@ public class BoutiqueFragment extends BaseLoadFragment<FragmentBoutiqueBinding, 
                 // Position indexes bannerBeanList directly, so the list given to setData below
                 // must be this same list.
                 Phoenix.with((SimpleDraweeView) itemView.findViewById(R.id.simpleDraweeView))
-                        .load("http://img.example/" + bannerBeanList.get(position).getImage());
+                        .load(IdeaApi.getHost() + bannerBeanList.get(position).getImage());
             }
         });
         bookBoutiqueBinding.bannerMainCube.setData(R.layout.item_boutique_vp_img, bannerBeanList, null);

@@ -25,6 +25,7 @@ import com.lanrerix.readapp.findmodule.mode.BoutiqueInfo;
 import com.lanrerix.readapp.findmodule.mode.FindBoyAndGirlInfo;
 import com.lanrerix.readapp.findmodule.vm.BoyAndGirlVM;
 import com.lanrerix.readapp.loginmodule.activity.WebActivity;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.helper.Phoenix;
 
@@ -192,7 +193,7 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
                 // Position indexes bannerBeanList directly, so it must be the same list that is
                 // passed to setData.
                 Phoenix.with((SimpleDraweeView) itemView.findViewById(R.id.simpleDraweeView))
-                        .load("http://img.example/" + bannerBeanList.get(position).getImage());
+                        .load(IdeaApi.getHost() + bannerBeanList.get(position).getImage());
             }
         });
         bookRackBoyGirlBinding.bannerMainCube.setData(R.layout.item_boutique_vp_img, bannerBeanList, null);

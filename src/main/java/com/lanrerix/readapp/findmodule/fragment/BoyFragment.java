@@ -25,6 +25,7 @@ import com.lanrerix.readapp.findmodule.mode.BoutiqueInfo;
 import com.lanrerix.readapp.findmodule.mode.FindBoyAndGirlInfo;
 import com.lanrerix.readapp.findmodule.vm.BoyVM;
 import com.lanrerix.readapp.loginmodule.activity.WebActivity;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.helper.Phoenix;
 
@@ -200,7 +201,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
                 // position indexes the list captured here. It must be the same list given to
                 // setData below, or the images and click models drift apart.
                 Phoenix.with((SimpleDraweeView) itemView.findViewById(R.id.simpleDraweeView))
-                        .load("http://app.novelshop.example/" + bannerBeanList.get(position).getImage());
+                        .load(IdeaApi.getHost() + bannerBeanList.get(position).getImage());
             }
         });
         bookRackBoyGirlBinding.bannerMainCube.setData(R.layout.item_boutique_vp_img, bannerBeanList, null);

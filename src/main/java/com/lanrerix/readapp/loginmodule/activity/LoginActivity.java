@@ -20,6 +20,7 @@ import com.lanrerix.readapp.loginmodule.mode.TencentInfo;
 import com.lanrerix.readapp.loginmodule.mode.TencentUserInfo;
 import com.lanrerix.readapp.loginmodule.mode.UserLoginInfo;
 import com.lanrerix.readapp.loginmodule.vm.LoginVM;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.utils.Single;
 import com.lanrerix.readapp.utils.ToastUtils;
 import com.lanrerix.readapp.utils.UiUtils;
@@ -84,7 +85,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> i
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://app.example/client/Indexs/userprotocol.html");
+                bundle.putString("url", IdeaApi.getHost() + "client/Indexs/userprotocol.html");
                 startActivity(WebActivity.class, bundle);
             }
         }), 4, 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -96,7 +97,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> i
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://app.example/client/Indexs/PrivacyProtocol.html");
+                bundle.putString("url", IdeaApi.getHost() + "client/Indexs/PrivacyProtocol.html");
                 startActivity(WebActivity.class, bundle);
             }
         }), 11, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.loginmodule.mode.GuidePrepareInfo;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.utils.UiUtils;
 import com.lanrerix.readapp.widget.shadowlayout.QMUILinearLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -31,7 +32,7 @@ public class GuidePrepare extends BaseQuickAdapter<GuidePrepareInfo.GoodBooksBea
         helper.addOnClickListener(R.id.itemGuidePrepareRead);
         UiUtils.getShadowLayout((QMUILinearLayout) helper.getView(R.id.itemGuidePrepareQmuil),0,3,0.5f);
         // The item's image field is a relative path and is appended to the fixed image host.
-        Phoenix.with((SimpleDraweeView) helper.getView(R.id.itemGuidePrepareImg)).load("http://img.example/"+item.getImage());
+        Phoenix.with((SimpleDraweeView) helper.getView(R.id.itemGuidePrepareImg)).load(IdeaApi.getHost()+item.getImage());
         helper.setText(R.id.itemGuidePrepareName,item.getTitle());
         helper.setText(R.id.itemGuidePrepareIntro,item.getDescription());
         helper.setText(R.id.itemGuidePrepareType,item.getType_name());

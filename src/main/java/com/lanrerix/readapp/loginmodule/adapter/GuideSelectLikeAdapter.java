@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.loginmodule.mode.GuideSelectLikeInfo;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.helper.Phoenix;
 
@@ -23,7 +24,7 @@ public class GuideSelectLikeAdapter extends BaseQuickAdapter<GuideSelectLikeInfo
 
     @Override
     protected void convert(BaseViewHolder helper, GuideSelectLikeInfo.StartUpBookTypeBean item) {
-        Phoenix.with((SimpleDraweeView) helper.getView(R.id.itemGuideSelectLikeImg)).load("http://img.example/"+item.getType_image());
+        Phoenix.with((SimpleDraweeView) helper.getView(R.id.itemGuideSelectLikeImg)).load(IdeaApi.getHost()+item.getType_image());
         helper.setText(R.id.itemGuideSelectLikeTitle,item.getType_name());
         // Both branches set the image because rows are recycled. A view reused from a selected
         // item would otherwise keep its check mark.

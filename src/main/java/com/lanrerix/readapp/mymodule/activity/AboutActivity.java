@@ -15,6 +15,7 @@ import android.view.View;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityAboutBinding;
 import com.lanrerix.readapp.loginmodule.activity.WebActivity;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.utils.UiUtils;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
@@ -64,7 +65,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseViewMo
             public void onClick(View view) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://app.novel-portal.example/client/Indexs/userprotocol.html");
+                bundle.putString("url", IdeaApi.getHost() + "client/Indexs/userprotocol.html");
                 startActivity(WebActivity.class, bundle);
             }
         }), 5, 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -81,7 +82,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseViewMo
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://app.novel-portal.example/client/Indexs/PrivacyProtocol.html");
+                bundle.putString("url", IdeaApi.getHost() + "client/Indexs/PrivacyProtocol.html");
                 startActivity(WebActivity.class, bundle);
             }
         });

@@ -17,6 +17,7 @@ import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivitySettingBinding;
 import com.lanrerix.readapp.mymodule.mode.UpdateInfo;
 import com.lanrerix.readapp.mymodule.vm.SettingVM;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.net.download.DownLoadListener;
 import com.lanrerix.readapp.net.download.DownloadAPI;
 import com.lanrerix.readapp.utils.ToastUtils;
@@ -71,7 +72,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
                     updateDialog.setUpdateClick(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            DownloadAPI.getInstance().downloadFile("http://app.readhost.example/",
+                            DownloadAPI.getInstance().downloadFile(IdeaApi.getHost(),
                                     versionInfoBean.getUrl(), desFilePath, new DownLoadListener() {
                                         @Override
                                         public void onProgress(int progress) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityUserInfoBinding;
 import com.lanrerix.readapp.mymodule.vm.UserInfoVM;
+import com.lanrerix.readapp.net.IdeaApi;
 import com.lanrerix.readapp.readmodul.local.DaoDbHelper;
 import com.lanrerix.readapp.utils.AppUtils;
 import com.lanrerix.readapp.utils.GetLoginData;
@@ -81,7 +82,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                 if (integer == 1){
                     showToAlbum(1);
                 }else{
-                    Phoenix.with(binding.userInfoHeadImg).load("http://app.readhost.example/"+ GetLoginData.getUserHead());
+                    Phoenix.with(binding.userInfoHeadImg).load(IdeaApi.getHost()+ GetLoginData.getUserHead());
                 }
             }
         });

@@ -1,0 +1,143 @@
+package com.lanrerix.readapp.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.lanrerix.readapp.findmodule.adapter.BoutiqueBottomAdapter;
+
+/**
+ * Binds the section list of fragment_boutique to viewModel.mBoutiqueBottomAdapter.
+ * The bit map of mDirtyFlags is listed at the end of the class.
+ */
+public class FragmentBoutiqueBindingImpl extends FragmentBoutiqueBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentBoutiqueBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: the root and the bound list.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private FragmentBoutiqueBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 observed field: the adapter (0).
+        super(bindingComponent, root, 1
+            , (android.support.v7.widget.RecyclerView) bindings[1]
+            );
+        this.boutiqueRcl.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Variable id 1 is the view model. Other ids are reported as not set.
+        if (1 == variableId) {
+            setViewModel((com.lanrerix.readapp.findmodule.vm.BoutiqueVM) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.lanrerix.readapp.findmodule.vm.BoutiqueVM ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelMBoutiqueBottomAdapter((android.databinding.ObservableField<BoutiqueBottomAdapter>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMBoutiqueBottomAdapter(android.databinding.ObservableField<BoutiqueBottomAdapter> ViewModelMBoutiqueBottomAdapter, int fieldId) {
+        // Only fieldId 0, the all-properties id, marks the field dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.databinding.ObservableField<BoutiqueBottomAdapter> viewModelMBoutiqueBottomAdapter = null;
+        com.lanrerix.readapp.findmodule.adapter.BoutiqueBottomAdapter viewModelMBoutiqueBottomAdapterGet = null;
+        com.lanrerix.readapp.findmodule.vm.BoutiqueVM viewModel = mViewModel;
+
+        // 0x7 = adapter (0x1) | viewModel (0x2) | initial (0x4).
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.mBoutiqueBottomAdapter
+                    viewModelMBoutiqueBottomAdapter = viewModel.mBoutiqueBottomAdapter;
+                }
+                // The field is registered before get(), so a later set() is observed.
+                updateRegistration(0, viewModelMBoutiqueBottomAdapter);
+
+                if (viewModelMBoutiqueBottomAdapter != null) {
+                    // read viewModel.mBoutiqueBottomAdapter.get()
+                    viewModelMBoutiqueBottomAdapterGet = viewModelMBoutiqueBottomAdapter.get();
+                }
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // A null adapter keeps the list's current one.
+            com.lanrerix.readapp.binding.CBindingAdapter.Adapter(this.boutiqueRcl, viewModelMBoutiqueBottomAdapterGet);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.mBoutiqueBottomAdapter
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
