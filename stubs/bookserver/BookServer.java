@@ -587,7 +587,10 @@ public class BookServer {
         String mobile = str(p, "mobile");
         String code = smsCodes.get(mobile);
         if (code == null || !code.equals(str(p, "code"))) {
-            return fail("验证码错误");
+            // The app reads data.UserInfo even from a refused bind, so data is an object here.
+            Map<String, Object> answer = fail("验证码错误");
+            answer.put("data", object("UserInfo", null));
+            return answer;
         }
         smsCodes.remove(mobile);
         for (User other : users.values()) {
