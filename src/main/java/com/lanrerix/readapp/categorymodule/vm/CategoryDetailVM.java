@@ -173,7 +173,8 @@ public class CategoryDetailVM extends BaseViewModel {
                     public void onSuccess(BasicResponse<BookListInfo> o) {
 
                         // A non-empty page is written to the list and sets status 2. An empty page
-                        // publishes the response, shows the empty list and sets status 3.
+                        // publishes the response and sets status 3; an empty first page also
+                        // empties the list.
                         if (o.getData().getTypeBooksList().size() > 0) {
                             if (pageIndex == 1 ){
                                 bookListAdapter.replaceData(o.getData().getTypeBooksList());
@@ -185,7 +186,9 @@ public class CategoryDetailVM extends BaseViewModel {
                             refreshStatus.set(2);
                         } else {
                             mBookListInfo.setValue(o.getData());
-                            bookListAdapter.replaceData(o.getData().getTypeBooksList());
+                            if (pageIndex == 1) {
+                                bookListAdapter.replaceData(o.getData().getTypeBooksList());
+                            }
                             mBookListAdapter.set(bookListAdapter);
                             refreshStatus.set(3);
                         }

@@ -43,6 +43,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
                 }
             }
         });
+        viewModel.uc.clearSearchContent.observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String s) {
+                binding.SearchContentEd.setText("");
+            }
+        });
         binding.SearchContentEd.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

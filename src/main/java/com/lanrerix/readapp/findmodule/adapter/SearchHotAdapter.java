@@ -25,8 +25,10 @@ public class SearchHotAdapter extends BaseQuickAdapter<SearchInfo.HotSearchBean,
         // The rank shown is the position plus one, so the first row reads 1.
         helper.setText(R.id.itemSearchHotNum, "" + (helper.getAdapterPosition() + 1));
         helper.setText(R.id.itemSearchHotTitle, item.getKey_word());
-        // Only the first three positions are styled here. Positions 0 and 1 recolor both badge and
-        // title, position 2 only the badge. Every other row keeps the layout's colors.
+        // A recycled row may carry a top-three style, so every row starts from the layout's colors.
+        // Positions 0 and 1 then recolor both badge and title, position 2 only the badge.
+        ((RoundTextView) helper.getView(R.id.itemSearchHotNum)).getDelegate().setBackgroundColor(UiUtils.getResources().getColor(R.color.search_hot_num_bg));
+        helper.setTextColor(R.id.itemSearchHotTitle, UiUtils.getResources().getColor(R.color.text_dark));
         switch (helper.getAdapterPosition()) {
             case 0:
                 ((RoundTextView) helper.getView(R.id.itemSearchHotNum)).getDelegate().setBackgroundColor(android.graphics.Color.parseColor("#EF2727"));

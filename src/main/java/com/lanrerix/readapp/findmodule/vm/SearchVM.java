@@ -135,9 +135,9 @@ public class SearchVM extends BaseViewModel {
         Gson gson = new Gson();
         SPUtils.getInstance().put("search_history", gson.toJson(historyArr));
 
+        GetSearchList(searchContent.get());
         //通知界面清空搜索内容
         uc.clearSearchContent.setValue("1");
-        GetSearchList(searchContent.get());
     }
 
     /**
