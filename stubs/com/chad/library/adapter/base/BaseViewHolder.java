@@ -77,7 +77,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * Clicks on this child go to the adapter's OnItemChildClickListener, as set at click time.
      */
     public BaseViewHolder addOnClickListener(@IdRes int viewId) {
-        getView(viewId).setOnClickListener(new View.OnClickListener() {
+        View view = getView(viewId);
+        // A row without that view has nothing to listen on.
+        if (view == null) {
+            return this;
+        }
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();

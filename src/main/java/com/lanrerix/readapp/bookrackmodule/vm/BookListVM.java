@@ -181,20 +181,20 @@ public class BookListVM extends BaseViewModel {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        // Only this loader overrides onError. A thrown error on page 1 sets
-                        // loadStatus to 1, and refreshStatus stays at 4.
+                        // A thrown error on page 1 sets loadStatus to 1, and like a failure it
+                        // ends the pull or load indicator.
                         super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
                         }
+                        refreshStatus.set(2);
                     }
                 });
     }
 
     ///推荐小说
     public void getMoreHotList(){
-        // Type 1. Same flow as getMorePopularList, reading getHot(). There is no onError override,
-        // so thrown errors change neither status here.
+        // Type 1. Same flow as getMorePopularList, reading getHot().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -228,12 +228,19 @@ public class BookListVM extends BaseViewModel {
                         }
                         refreshStatus.set(2);
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
                 });
     }
     ///完本小说
     public void getMoreCompleteList(){
-        // Type 2. Same flow as getMorePopularList, reading getComplete(). There is no onError
-        // override.
+        // Type 2. Same flow as getMorePopularList, reading getComplete().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -267,12 +274,19 @@ public class BookListVM extends BaseViewModel {
                         }
                         refreshStatus.set(2);
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
                 });
     }
     ///热搜小说
     public void getMoreHotSearchList(){
-        // Type 3. Same flow as getMorePopularList, reading getHotSearch(). There is no onError
-        // override.
+        // Type 3. Same flow as getMorePopularList, reading getHotSearch().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -306,13 +320,20 @@ public class BookListVM extends BaseViewModel {
                         }
                         refreshStatus.set(2);
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
                 });
     }
 
     //男生热门小说
     public void getBoysMorePopularList() {
-        // Type 4. Same flow as getMorePopularList, reading getBoysPopular(). There is no onError
-        // override.
+        // Type 4. Same flow as getMorePopularList, reading getBoysPopular().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -346,13 +367,20 @@ public class BookListVM extends BaseViewModel {
                         }
                         refreshStatus.set(2);
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
                 });
     }
 
     //女生热门小说
     public void getGirlsMorePopularList() {
-        // Type 5. Same flow as getMorePopularList, reading getGirlsPopular(). There is no onError
-        // override.
+        // Type 5. Same flow as getMorePopularList, reading getGirlsPopular().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -386,13 +414,20 @@ public class BookListVM extends BaseViewModel {
                         }
                         refreshStatus.set(2);
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
                 });
     }
 
     //你可能喜欢的小说的更多
     public void getUserLikeBooksMore(){
-        // Type 6. Same flow as getMorePopularList, reading getUserLikeBooks(). There is no onError
-        // override.
+        // Type 6. Same flow as getMorePopularList, reading getUserLikeBooks().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -421,6 +456,14 @@ public class BookListVM extends BaseViewModel {
                     @Override
                     public void onFail(BasicResponse<BookListInfo> basicResponse) {
                         super.onFail(basicResponse);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
                         }
@@ -467,6 +510,14 @@ public class BookListVM extends BaseViewModel {
                         }
                         refreshStatus.set(2);
                     }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
                 });
     }
 
@@ -502,6 +553,14 @@ public class BookListVM extends BaseViewModel {
                     @Override
                     public void onFail(BasicResponse<BookListInfo> basicResponse) {
                         super.onFail(basicResponse);
+                        if (pageIndex == 1) {
+                            loadStatus.setValue(1);
+                        }
+                        refreshStatus.set(2);
+                    }
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
                         }

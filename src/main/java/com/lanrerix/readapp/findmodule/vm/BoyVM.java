@@ -62,7 +62,7 @@ public class BoyVM extends BaseViewModel {
     BoutiqueBottomInfo mBoutiqueBottomInfo;
     public ObservableField<BoyAndGirlTopAdapter> mBoyAndGirlTopAdapter = new ObservableField<>();
     /**
-     * Receives this tab's flag whenever message "123" carries 1 or 2, so the observer can tell
+     * Receives this tab's flag whenever message "123" carries 2, so the observer can tell
      * which tab sent it.
      */
     public MutableLiveData<String> parentVpPage = new MutableLiveData<>();
@@ -106,14 +106,12 @@ public class BoyVM extends BaseViewModel {
     public void registerRxBus() {
         super.registerRxBus();
 
-        // Values 1 and 2 publish the same thing. Any other integer on this token is ignored.
+        // Only 2, this page's position, publishes the flag. Any other integer on this token is
+        // ignored.
         Messenger.getDefault().register(this, "123", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer integer) {
-                if (integer == 1) {
-
-                    parentVpPage.setValue(flag);
-                } else if (integer == 2) {
+                if (integer == 2) {
 
                     parentVpPage.setValue(flag);
                 }
