@@ -303,6 +303,10 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
         isFullScreen = ReadSettingManager.getInstance().isFullScreen();
         initData(savedInstanceState);
         initWidget();
+        // initData and initWidget finish the reader when it has no book
+        if (isFinishing()) {
+            return;
+        }
         initClick();
         processLogic();
     }
@@ -370,9 +374,6 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
         setUpAdapter();
         // 夜间模式按钮的状态
         toggleNightMode();
-        // Because this seek bar also serves as the chapter slider, its progress ends at the
-        // current chapter position. That replaces the brightness value set a few lines above.
-        mSbBrightness.setProgress(mPageLoader.getChapterPos());
         // 注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
@@ -596,6 +597,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
                 }
                 mSbBrightness.setProgress(progress);
                 BrightnessUtils.setBrightness(ReadDataBindingActivity.this, progress);
+                ReadSettingManager.getInstance().setBrightness(progress);
             }
         });
 
@@ -713,10 +715,10 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
                     mReadCategoryAdapter.getData().get(mReadCategoryAdapter.getData().size() -1).setRead(true);
                    addMyReadRecord( mReadCategoryAdapter.getData().get(mReadCategoryAdapter.getData().size() -1).getChapterId(),mReadCategoryAdapter.getData().get(mReadCategoryAdapter.getData().size() -1).getTitle());
                 }else{
-                    mReadCategoryAdapter.setChapter(pos);
-                    mReadCategoryAdapter.getData().get(pos).setRead(true);
-                    BookMarkChapterid = mReadCategoryAdapter.getData().get(pos).getChapterId();
-                    addMyReadRecord( mReadCategoryAdapter.getData().get(pos).getChapterId(),mReadCategoryAdapter.getData().get(pos).getTitle());
+                    mReadCategoryAdapter.setChapter(categoryRow(pos));
+                    mReadCategoryAdapter.getData().get(categoryRow(pos)).setRead(true);
+                    BookMarkChapterid = mReadCategoryAdapter.getData().get(categoryRow(pos)).getChapterId();
+                    addMyReadRecord( mReadCategoryAdapter.getData().get(categoryRow(pos)).getChapterId(),mReadCategoryAdapter.getData().get(categoryRow(pos)).getTitle());
 
                 }
 
@@ -743,7 +745,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
                 }
                 mSbBrightness.setMax(chapters.size());
                 mReadCategoryAdapter.replaceData(chapters);
-                setPercent(mCategoryAdapter.getItems().size(), mPageLoader.getChapterPos());
+                setPercent(chapters.size(), mPageLoader.getChapterPos());
             }
 
             @Override
@@ -860,8 +862,8 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
             @Override
             public void onClick(View v) {
                 // 切换菜单
-                if (mCategoryAdapter.getCount() > 0) {
-                    linearLayoutManager.scrollToPosition(mPageLoader.getChapterPos());
+                if (mReadCategoryAdapter.getData().size() > 0) {
+                    linearLayoutManager.scrollToPosition(categoryRow(mPageLoader.getChapterPos()));
                 }
                 toggleMenu(true);
 
@@ -884,8 +886,20 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
                 // mark it read. The same sync follows the next and previous buttons below.
                 if (mPageLoader.skipPreChapter()) {
                     mCategoryAdapter.setChapter(mPageLoader.getChapterPos());
-                    mReadCategoryAdapter.setChapter(mPageLoader.getChapterPos());
-                    mReadCategoryAdapter.getData().get(mPageLoader.getChapterPos()).setRead(true);
+                    mReadCategoryAdapter.setChapter(categoryRow(mPageLoader.getChapterPos()));
+                    mReadCategoryAdapter.getData().get(categoryRow(mPageLoader.getChapterPos())).setRead(true);
+
+                }
+            }
+        });
+
+        readTvNextChapter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mPageLoader.skipNextChapter()) {
+                    mCategoryAdapter.setChapter(mPageLoader.getChapterPos());
+                    mReadCategoryAdapter.setChapter(categoryRow(mPageLoader.getChapterPos()));
+                    mReadCategoryAdapter.getData().get(categoryRow(mPageLoader.getChapterPos())).setRead(true);
 
                 }
             }
@@ -950,8 +964,8 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
 
                 if (mPageLoader.skipNextChapter()) {
                     mCategoryAdapter.setChapter(mPageLoader.getChapterPos());
-                    mReadCategoryAdapter.setChapter(mPageLoader.getChapterPos());
-                    mReadCategoryAdapter.getData().get(mPageLoader.getChapterPos()).setRead(true);
+                    mReadCategoryAdapter.setChapter(categoryRow(mPageLoader.getChapterPos()));
+                    mReadCategoryAdapter.getData().get(categoryRow(mPageLoader.getChapterPos())).setRead(true);
 
                 }
             }
@@ -961,8 +975,8 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
             public void onClick(View v) {
                 if (mPageLoader.skipPreChapter()) {
                     mCategoryAdapter.setChapter(mPageLoader.getChapterPos());
-                    mReadCategoryAdapter.setChapter(mPageLoader.getChapterPos());
-                    mReadCategoryAdapter.getData().get(mPageLoader.getChapterPos()).setRead(true);
+                    mReadCategoryAdapter.setChapter(categoryRow(mPageLoader.getChapterPos()));
+                    mReadCategoryAdapter.getData().get(categoryRow(mPageLoader.getChapterPos())).setRead(true);
 
                 }
             }
@@ -1035,7 +1049,10 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
             mIvBrightnessMinus.setVisibility(View.GONE);
             mIvBrightnessPlus.setVisibility(View.GONE);
             mCbBrightnessAuto.setVisibility(View.GONE);
-            mPageLoader.getChapterPos();
+            mSbBrightness.setMax(mPageLoader.getChapterCategory().size());
+            mSbBrightness.setProgress(mPageLoader.getChapterPos());
+            // setting the slider is not the user dragging it
+            seekBarProgressPop.setVisibility(View.GONE);
 
         }else{
             readNexPage.setVisibility(View.GONE);
@@ -1043,6 +1060,8 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
             mIvBrightnessMinus.setVisibility(View.VISIBLE);
             mIvBrightnessPlus.setVisibility(View.VISIBLE);
             mCbBrightnessAuto.setVisibility(View.VISIBLE);
+            mSbBrightness.setMax(255);
+            mSbBrightness.setProgress(ReadSettingManager.getInstance().getBrightness());
         }
     }
     /**
@@ -1279,6 +1298,10 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A reader closed in onCreate for want of a book registered nothing.
+        if (mCollBook == null) {
+            return;
+        }
         // 取消广播
         unregisterReceiver(mReceiver);
         // 移除 Handler 的消息
@@ -1353,7 +1376,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_CATEGORY:
-                    linearLayoutManager.scrollToPosition(mPageLoader.getChapterPos());
+                    linearLayoutManager.scrollToPosition(categoryRow(mPageLoader.getChapterPos()));
                     break;
                 case WHAT_CHAPTER:
                     mPageLoader.openChapter();
@@ -1382,7 +1405,9 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
             postbody.clear();
             postbody.put("chapterid",bookChapters.get(i).getChapterId());
             postbody.put("userid",  GetLoginData.getUserId());
-            Single<BasicResponse<ReadContentInfo>> chapterInfo   = RemoteRepository.getInstance().getChapterInfo(postbody);
+            // Retrofit reads the map only when the request runs, after this loop: each request
+            // gets its own copy.
+            Single<BasicResponse<ReadContentInfo>> chapterInfo   = RemoteRepository.getInstance().getChapterInfo(new HashMap<String, Object>(postbody));
 
             titles.add(bookChapter.getTitle());
             chapterSingles.add(chapterInfo);
@@ -1457,7 +1482,8 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
                             BookChaptersInfo.BookCatalogBean bookCatalog = response.getData().getBookCatalog().get(i);
                             BookChapterBean bookChapterBean = new BookChapterBean();
                             bookChapterBean.setId(bookCatalog.getId()+"");
-                            bookChapterBean.setBookId(bookCatalog.getBook_id()+"");
+                            // the local catalogue key, as processLogic reads it
+                            bookChapterBean.setBookId(MD5Utils.strToMd5By16(bookCatalog.getBook_id()+""));
                             bookChapterBean.setTitle(bookCatalog.getTitle());
                             bookChapterBean.setChapterId(bookCatalog.getId());
                             bookChapterBeans.add(bookChapterBean);
@@ -1490,6 +1516,13 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
 
     private void showSystemBar() {
     }
+    /**
+     * The catalogue row of a chapter, the order toggle having perhaps reversed the rows.
+     */
+    private int categoryRow(int chapterPos) {
+        return isOrder ? chapterPos : mReadCategoryAdapter.getData().size() - 1 - chapterPos;
+    }
+
     /**
      * The integer product is divided before widening to double, so the fraction is always dropped.
      * For example, progress 3 of max 7 gives 300 / 7 = 42, shown as "42.0%". A max of 0 divides by

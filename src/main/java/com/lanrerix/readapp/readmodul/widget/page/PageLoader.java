@@ -345,16 +345,19 @@ public class PageLoader {
     }
 
     /**
-     * Asks for the text of the current chapter when it is not stored yet. Only that one chapter
-     * is asked for: the reader fills one request map for all chapters of a batch, so a batch of
-     * several would store each title with the text of the last one.
+     * Asks for the text of the current chapter and of the next one when they are not stored yet,
+     * the current one first, so the next chapter is ready when the reader turns into it.
      */
     private void requestMissingChapters() {
-        TxtChapter chapter = mChapterList.get(mCurChapterPos);
-        if (mPageChangeListener != null
-                && !BookRepository.getInstance().hasChapterInfo(mCollBook.get_id(), chapter.getTitle())) {
-            List<TxtChapter> requestChapters = new ArrayList<>();
-            requestChapters.add(chapter);
+        if (mPageChangeListener == null) return;
+        List<TxtChapter> requestChapters = new ArrayList<>();
+        for (int i = mCurChapterPos; i <= mCurChapterPos + 1 && i < mChapterList.size(); i++) {
+            TxtChapter chapter = mChapterList.get(i);
+            if (!BookRepository.getInstance().hasChapterInfo(mCollBook.get_id(), chapter.getTitle())) {
+                requestChapters.add(chapter);
+            }
+        }
+        if (!requestChapters.isEmpty()) {
             mPageChangeListener.requestChapters(requestChapters);
         }
     }
