@@ -174,12 +174,15 @@ public class MyVM extends BaseViewModel {
             public void call(String str) {
                 userNike.set(str);
 
-                // A guest login puts the bind-account row back at the top, and any other login
-                // removes the top row. Both lists change together so their indexes stay aligned.
+                // A guest login puts the bind-account row back at the top if it is missing, and any
+                // other login removes it if it is there. Both lists change together so their
+                // indexes stay aligned.
                 if (Single.getInstance().getUserInfoBean().getReg_type() == 0) {  //游客方式登陆
-                    imgIds.add(0, R.mipmap.bind_on_account);
-                    title.add(0, UiUtils.getString(R.string.my_home_binding_account));
-                } else {                //第三方方式登陆
+                    if (imgIds.get(0) != R.mipmap.bind_on_account) {
+                        imgIds.add(0, R.mipmap.bind_on_account);
+                        title.add(0, UiUtils.getString(R.string.my_home_binding_account));
+                    }
+                } else if (imgIds.get(0) == R.mipmap.bind_on_account) {                //第三方方式登陆
                     imgIds.remove(0);
                     title.remove(0);
                 }

@@ -207,8 +207,8 @@ public class WelcomeVM extends BaseViewModel {
                         map1.put("versionCode",1);
                         map1.put("cid","yyb");
                         map1.put("platform",2);
-                        // The password is stored under "pwd" before the login result is known.
-                        SPUtils.getInstance().put("pwd",response.getData().getUserInfo().getPassword());
+                        // The password is stored under "p" before the login result is known.
+                        SPUtils.getInstance().put("p",response.getData().getUserInfo().getPassword());
                         return IdeaApi.getApiService().login(map1).compose(RxUtils.applySchedulers())
                                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()));
                     }

@@ -43,9 +43,14 @@ public class TipDialog extends Dialog {
         tipBinding.DialogAffirmRtv.setText(confirmText);
     }
 
-    public void setOnConfirmClickListener(View.OnClickListener listener) {
-        tipBinding.DialogAffirmRtv.setOnClickListener(listener);
-        dismiss();
+    public void setOnConfirmClickListener(final View.OnClickListener listener) {
+        tipBinding.DialogAffirmRtv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(v);
+                dismiss();
+            }
+        });
     }
 
     public void setCancelText(String cancelText) {
