@@ -703,6 +703,8 @@ public class BookServer {
         feedback.msg = str(p, "msg");
         feedback.mobile = str(p, "mobile");
         feedbacks.add(feedback);
+        // Nobody reads feedback here; it goes to the log as the staff would see it.
+        System.out.println("Feedback from " + feedback.userid + " (" + feedback.mobile + "): " + feedback.msg);
         return ok("感谢您的反馈", null);
     }
 

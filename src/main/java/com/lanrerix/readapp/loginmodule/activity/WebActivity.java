@@ -3,6 +3,7 @@ package com.lanrerix.readapp.loginmodule.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityWebBinding;
@@ -21,7 +22,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
     }
 
     WebChromeClient chromeClient = new WebChromeClient() {
-
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            // Pages other than the two protocols, such as banner pages, carry their own title.
+            if (!url.contains("userprotocol") && !url.contains("PrivacyProtocol")) {
+                binding.WebEtb.setTitle(title);
+            }
+        }
     };
 
     @Override
@@ -35,9 +42,10 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
         });
         if (url.contains("userprotocol")) {
             binding.WebEtb.setTitle("用户协议");
-        } else {
+        } else if (url.contains("PrivacyProtocol")) {
             binding.WebEtb.setTitle("隐私协议");
         }
+        binding.Webview.setWebChromeClient(chromeClient);
         binding.Webview.loadUrl(url);
         binding.Webview.getSettings().setJavaScriptEnabled(true);
     }

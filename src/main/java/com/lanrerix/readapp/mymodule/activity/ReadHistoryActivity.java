@@ -120,7 +120,7 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistoryBinding
                         // Only the latest subscription is held; onDestroy disposes it so no reader
                         // is started after the screen is gone.
                         disposable = BookRepository.getInstance()
-                                .getBookChaptersInRx(String.valueOf(readRecordListBean.getBook_id()))
+                                .getBookChaptersInRx(MD5Utils.strToMd5By16(String.valueOf(readRecordListBean.getBook_id())))
                                 .compose(RxUtils::toSimpleSingle)
                                 .subscribe(new BiConsumer<List<BookChapterBean>, Throwable>()
                                 {
@@ -160,8 +160,10 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistoryBinding
                             ChapterPos = i;
                         }
                     }
-                    ReadDataBindingActivity.startActivity(ReadHistoryActivity.this, AppUtils.getBookRack(String.valueOf(readRecordListBean.getBook_id())),
-                            AppUtils.isAddBookRack(String.valueOf(readRecordListBean.getBook_id())), false, readRecordListBean.getBook_id());
+                    // A book that is not on the shelf has no local copy, so one is built from the entry.
+                    CollBookBean collBookBean = AppUtils.getBookRack(String.valueOf(readRecordListBean.getBook_id()));
+                    ReadDataBindingActivity.startActivity(ReadHistoryActivity.this, collBookBean != null ? collBookBean : convertCollBook(readRecordListBean, mBookChaptersInfo.getBookCatalog().size()),
+                            collBookBean != null, false, readRecordListBean.getBook_id(), ChapterPos);
                 }
             }
         });

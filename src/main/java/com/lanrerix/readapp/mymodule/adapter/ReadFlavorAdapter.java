@@ -48,6 +48,8 @@ public class ReadFlavorAdapter extends BaseSectionQuickAdapter<ReadFlavorOne, Ba
         // Only non-header rows reach convert, so item.t holds the type for this row.
         final TypeInfo typeInfo = item.t;
         helper.setText(R.id.fl_tv, typeInfo.getType_name());
+        // A recycled view keeps the state of the row it showed before, so it is set from the picks.
+        helper.getView(R.id.fl_tv).setSelected(checkReadFlavor.containsKey(helper.getLayoutPosition()));
         helper.getView(R.id.fl_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -115,14 +115,14 @@ public class ReadFlavorVM extends BaseViewModel {
             stringBuffer.setLength(0);
 
             if (typeInfoMap != null && typeInfoMap.size() > 0) {
-                //用户选择的条目位置，以逗号分隔
-                for (Integer in : typeInfoMap.keySet()) {
+                //用户选择的类型id，以逗号分隔
+                for (TypeInfo in : typeInfoMap.values()) {
                     if (isFirst) {
                         isFirst = false;
                     } else {
                         stringBuffer.append(",");
                     }
-                    stringBuffer.append(in);
+                    stringBuffer.append(in.getType_id());
 
                 }
                 ChangeMyFavoriteType(stringBuffer.toString());

@@ -183,9 +183,9 @@ public class UserInfoVM extends BaseViewModel {
     }
 
     /**
-     * Registers a new system account, saves its password under "pwd", then logs in with it inside
-     * flatMap. A failure in either request, or a NameNotFoundException from the version lookup,
-     * reaches the same observer.
+     * Registers a new system account, saves its account and password under "a" and "p", then logs
+     * in with it inside flatMap. A failure in either request, or a NameNotFoundException from the
+     * version lookup, reaches the same observer.
      */
     public void logout() {
         Map<String, Object> map = new HashMap<>();
@@ -202,7 +202,8 @@ public class UserInfoVM extends BaseViewModel {
                         map.put("versionCode", UiUtils.getContext().getPackageManager().getPackageInfo(UiUtils.getContext().getPackageName(), 0).versionCode);
                         map.put("cid", "yyb");
                         map.put("platform", 2);
-                        SPUtils.getInstance().put("pwd", response.getData().getUserInfo().getPassword());
+                        SPUtils.getInstance().put("p", response.getData().getUserInfo().getPassword());
+                        SPUtils.getInstance().put("a", response.getData().getUserInfo().getAccount());
                         return IdeaApi.getApiService().login(map)
                                 .compose(RxUtils.applySchedulers())
                                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()));
