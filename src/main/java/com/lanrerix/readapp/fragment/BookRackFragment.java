@@ -204,6 +204,12 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                 }
                 final TipDialog tipDialog = new TipDialog(getActivity());
                 tipDialog.setMessage(UiUtils.getString(R.string.book_rack_delete));
+                tipDialog.setOnCancelClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        tipDialog.dismiss();
+                    }
+                });
                 tipDialog.setOnConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -450,8 +456,9 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                     return;
                 }
                 // Last-read path. The last chapter whose id matches the record's chapter id gives
-                // the start index.
+                // the start index, else the first chapter.
                 if (((BookRackVM) viewModel).ReadPosition == -1) {
+                    ChapterPos = 0;
                     for (int i = 0; i < objects.size(); i++) {
                         if (TextUtils.equals(objects.get(i).getChapterId() + "", mBookRackHomeInfo.getLastReadRecord().get(0).getChapter_id())) {
                             ChapterPos = i;

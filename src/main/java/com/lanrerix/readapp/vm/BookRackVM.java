@@ -125,7 +125,7 @@ public class BookRackVM extends BaseViewModel {
                         for (int j = 0; j < response.getData().getBookCatalog().size(); j++) {
                             BookChaptersInfo.BookCatalogBean bookCatalogBean = response.getData().getBookCatalog().get(j);
                             BookChapterBean bookChapterBean = new BookChapterBean();
-                            bookChapterBean.setId(String.valueOf(bookCatalogBean.getBook_id()));
+                            bookChapterBean.setId(String.valueOf(bookCatalogBean.getId()));
                             bookChapterBean.setBookId(String.valueOf(bookCatalogBean.getBook_id()));
                             bookChapterBean.setTitle(bookCatalogBean.getTitle());
                             bookChapterBean.setChapterId(bookCatalogBean.getId());

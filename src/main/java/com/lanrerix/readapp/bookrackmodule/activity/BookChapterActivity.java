@@ -59,7 +59,7 @@ public class BookChapterActivity  extends BaseActivity<ActivityBookChapterBindin
             @Override
             public void onClick(View v) {
                 // Each tap reverses the adapter's list in place, so two taps restore the original
-                // order. isOrder only chooses which icon to show.
+                // order. isOrder chooses which icon to show and how a tapped row maps to a chapter.
                 if(isOrder){
                     isOrder=false;
                     binding.BookChapterEtb.setRightImageResource(R.mipmap.just);
@@ -88,7 +88,7 @@ public class BookChapterActivity  extends BaseActivity<ActivityBookChapterBindin
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {//跳转到阅读界面
                         if(mBookInfoBean!=null) {
                             // The chapter count is the list size at the moment of the click.
-                            ReadDataBindingActivity.startActivity(BookChapterActivity.this, convertCollBook(mBookInfoBean, viewModel.mBookChapterAdapter.get().getData().size() ), true, mBookInfoBean.getBook_id(), position);
+                            ReadDataBindingActivity.startActivity(BookChapterActivity.this, convertCollBook(mBookInfoBean, viewModel.mBookChapterAdapter.get().getData().size() ), true, mBookInfoBean.getBook_id(), isOrder ? position : viewModel.mBookChapterAdapter.get().getData().size() - 1 - position);
                         }
                     }
                 });

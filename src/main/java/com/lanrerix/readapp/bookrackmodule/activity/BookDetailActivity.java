@@ -258,8 +258,8 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
             public void onChanged(@Nullable List<BookChapterBean> mBookChapterBeans) {
                 CollBookBean collBookBean= AppUtils.getBookRack(String.valueOf(bookid));
                 // Finds the index of the chapter matching the rack entry's last chapter, and the
-                // last match wins. With no match, ChapterPos keeps its previous value, initially
-                // 0.
+                // last match wins. With no match, the reader opens at the first chapter.
+                ChapterPos=0;
                 for(int i=0;i<mBookChapterBeans.size();i++){
                     if(TextUtils.equals(mBookChapterBeans.get(i).getChapterId()+"",collBookBean.getLastChapter())){
                         ChapterPos= i;
@@ -277,7 +277,7 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
                 // A book on the rack is read from locally stored chapters. More than 3 of them
                 // opens the reader directly; otherwise the catalog is requested instead.
                 if(AppUtils.isAddBookRack(String.valueOf(bookid))){
-                    Disposable disposable = BookRepository.getInstance().getBookChaptersInRx(String.valueOf(bookid)).compose(RxUtils::toSimpleSingle).subscribe(new BiConsumer<List<BookChapterBean>, Throwable>() {
+                    Disposable disposable = BookRepository.getInstance().getBookChaptersInRx(MD5Utils.strToMd5By16(String.valueOf(bookid))).compose(RxUtils::toSimpleSingle).subscribe(new BiConsumer<List<BookChapterBean>, Throwable>() {
                         @Override
                         public void accept(List<BookChapterBean> mBookChapterBeans, Throwable throwable) throws Exception {
                             if(mBookChapterBeans!=null&&mBookChapterBeans.size()>3){

@@ -158,8 +158,8 @@ public class BookDetailVM extends BaseViewModel {
     }
 
     /**
-     * Adds the constructor's bookid to the shelf. On success the book is cached locally only if
-     * the detail has already loaded.
+     * Adds the constructor's bookid to the shelf. On success the book is cached locally, and the
+     * loaded detail marked as on the shelf, only if the detail has already loaded.
      */
     public void addMyBookshelf() {
         Map<String, Object> params = new HashMap<>();
@@ -177,6 +177,8 @@ public class BookDetailVM extends BaseViewModel {
                             ToastUtils.normal("成功");
                             if (mBookDetailInfo.getValue() != null) {
                                 BookRepository.getInstance().saveCollBookWithAsync(convertCollBook(mBookDetailInfo.getValue()));
+                                mBookDetailInfo.getValue().getBookInfo().setIsInBookshelf(1);
+                                mBookDetailInfo.setValue(mBookDetailInfo.getValue());
                             }
                         }else {
                             ToastUtils.normal("失败");
@@ -280,7 +282,7 @@ public class BookDetailVM extends BaseViewModel {
                             // The catalog id is stored twice: as the string id and as the int
                             // chapterId.
                             chapterBean.setId(String.valueOf(catalogBean.getId()));
-                            chapterBean.setBookId(String.valueOf(catalogBean.getBook_id()));
+                            chapterBean.setBookId(MD5Utils.strToMd5By16(String.valueOf(catalogBean.getBook_id())));
                             chapterBean.setTitle(catalogBean.getTitle());
                             chapterBean.setChapterId(catalogBean.getId());
                             bookChapterBeans.add(chapterBean);

@@ -100,6 +100,10 @@ public class BookDetailInfo {
         public int getIsInBookshelf() {
             return isInBookshelf;
         }
+
+        public void setIsInBookshelf(int isInBookshelf) {
+            this.isInBookshelf = isInBookshelf;
+        }
     }
 
     public static class SimilarBooksBean {
