@@ -13,10 +13,8 @@ import com.lanrerix.readapp.bookrackmodule.activity.BookChapterActivity;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.loginmodule.mode.UserLoginInfo;
 import com.lanrerix.readapp.readmodul.ReadDataBindingActivity;
-import com.lanrerix.readapp.readmodul.local.BookRepository;
 import com.lanrerix.readapp.readmodul.model.CollBookBean;
 import com.lanrerix.readapp.utils.AppUtils;
-import com.lanrerix.readapp.utils.MD5Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -146,10 +144,6 @@ public class BookDetailTest extends ServerTest {
         detail.destroy();
     }
 
-    /** Drops the local copy of the book and its chapters. */
-    private static void forget(int bookId) {
-        BookRepository.getInstance().deleteCollBookInRx(AppUtils.getBookRack(String.valueOf(bookId))).blockingGet();
-    }
 
     /** Opens the detail of the book and waits for its title. */
     private static ActivityController<BookDetailActivity> openDetail(final int bookId) {
@@ -179,18 +173,5 @@ public class BookDetailTest extends ServerTest {
         return "[" + ids + "]";
     }
 
-    private static int keptChapters(int bookId) {
-        return BookRepository.getInstance().getBookChaptersInRx(MD5Utils.strToMd5By16(String.valueOf(bookId))).blockingGet().size();
-    }
 
-    /** Waits for the app to start the given activity, passing over any other it started first. */
-    private static Intent started(final Class<?> activity) {
-        final Intent[] next = new Intent[1];
-        waitFor(activity.getSimpleName(), () -> {
-            next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next[0] != null && next[0].getComponent() != null
-                    && next[0].getComponent().getClassName().equals(activity.getName());
-        });
-        return next[0];
-    }
 }

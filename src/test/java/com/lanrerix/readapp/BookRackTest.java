@@ -16,10 +16,8 @@ import com.lanrerix.readapp.fragment.FindFragment;
 import com.lanrerix.readapp.loginmodule.mode.UserLoginInfo;
 import com.lanrerix.readapp.mymodule.activity.ReadHistoryActivity;
 import com.lanrerix.readapp.readmodul.ReadDataBindingActivity;
-import com.lanrerix.readapp.readmodul.local.BookRepository;
 import com.lanrerix.readapp.readmodul.model.CollBookBean;
 import com.lanrerix.readapp.utils.AppUtils;
-import com.lanrerix.readapp.utils.MD5Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -182,10 +180,6 @@ public class BookRackTest extends ServerTest {
         }
     }
 
-    /** Drops the local copy of the book and its chapters. */
-    private static void forget(int bookId) {
-        BookRepository.getInstance().deleteCollBookInRx(AppUtils.getBookRack(String.valueOf(bookId))).blockingGet();
-    }
 
     private static List<Integer> shelfIds(UserLoginInfo.UserInfoBean user) {
         JsonArray shelf = post("client/Bookshelf/getMyBookshelf", "userid", user.getUserid())
@@ -244,18 +238,5 @@ public class BookRackTest extends ServerTest {
         return false;
     }
 
-    private static int keptChapters(int bookId) {
-        return BookRepository.getInstance().getBookChaptersInRx(MD5Utils.strToMd5By16(String.valueOf(bookId))).blockingGet().size();
-    }
 
-    /** Waits for the app to start the given activity, passing over any other it started first. */
-    private static Intent started(final Class<?> activity) {
-        final Intent[] next = new Intent[1];
-        waitFor(activity.getSimpleName(), () -> {
-            next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return next[0] != null && next[0].getComponent() != null
-                    && next[0].getComponent().getClassName().equals(activity.getName());
-        });
-        return next[0];
-    }
 }

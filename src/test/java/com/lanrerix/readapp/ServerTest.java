@@ -6,6 +6,9 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanrerix.readapp.loginmodule.mode.UserLoginInfo;
+import com.lanrerix.readapp.readmodul.local.BookRepository;
+import com.lanrerix.readapp.utils.AppUtils;
+import com.lanrerix.readapp.utils.MD5Utils;
 import com.lanrerix.readapp.utils.Single;
 
 import org.junit.AfterClass;
@@ -105,5 +108,25 @@ public abstract class ServerTest {
         SPUtils.getInstance().put("isFirst", true);
         Single.getInstance().setUserInfoBean(bean);
         return bean;
+    }
+
+    /** Waits for the app to start the given activity, passing over any other it started first. */
+    protected static Intent started(final Class<?> activity) {
+        final Intent[] next = new Intent[1];
+        waitFor(activity.getSimpleName(), () -> {
+            next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null
+                    && next[0].getComponent().getClassName().equals(activity.getName());
+        });
+        return next[0];
+    }
+
+    /** Drops the local copy of the book and its chapters. */
+    protected static void forget(int bookId) {
+        BookRepository.getInstance().deleteCollBookInRx(AppUtils.getBookRack(String.valueOf(bookId))).blockingGet();
+    }
+
+    protected static int keptChapters(int bookId) {
+        return BookRepository.getInstance().getBookChaptersInRx(MD5Utils.strToMd5By16(String.valueOf(bookId))).blockingGet().size();
     }
 }
