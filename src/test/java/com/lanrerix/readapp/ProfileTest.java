@@ -87,6 +87,8 @@ public class ProfileTest extends MyScreensBase {
     @Test
     public void thePickedImageBecomesTheAvatarOnTheServer() throws Exception {
         UserLoginInfo.UserInfoBean guest = signInGuest();
+        // The app changes this same bean when the upload is answered, so the old avatar is kept apart.
+        String oldAvatar = guest.getAvatar();
         ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class).setup();
         row(profile.get(), AVATAR).performClick();
         Intent picker = nextStartedActivity("the image picker");
@@ -100,7 +102,7 @@ public class ProfileTest extends MyScreensBase {
         picked.add(image.getPath());
         Shadows.shadowOf(profile.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
 
-        waitFor("the new avatar on the server", () -> !serverUser(guest.getAccount(), guest.getPassword()).get("avatar").getAsString().equals(guest.getAvatar()));
+        waitFor("the new avatar on the server", () -> !serverUser(guest.getAccount(), guest.getPassword()).get("avatar").getAsString().equals(oldAvatar));
         String avatar = serverUser(guest.getAccount(), guest.getPassword()).get("avatar").getAsString();
         waitFor("the new avatar in the app", () -> avatar.equals(GetLoginData.getUserHead()));
         assertEquals(avatar, new Gson().fromJson(SPUtils.getInstance().getString("userInfo"), UserLoginInfo.UserInfoBean.class).getAvatar());
