@@ -893,18 +893,6 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
             }
         });
 
-        readTvNextChapter.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mPageLoader.skipNextChapter()) {
-                    mCategoryAdapter.setChapter(mPageLoader.getChapterPos());
-                    mReadCategoryAdapter.setChapter(categoryRow(mPageLoader.getChapterPos()));
-                    mReadCategoryAdapter.getData().get(categoryRow(mPageLoader.getChapterPos())).setRead(true);
-
-                }
-            }
-        });
-
         // The page loader is switched before the menu is restyled, so both use the same
         // isNightMode.
         readTvNightMode.setOnClickListener(new View.OnClickListener() {
@@ -958,7 +946,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
                 progressOrLight();
             }
         });
-        readNexPage.setOnClickListener(new View.OnClickListener() {
+        View.OnClickListener nextChapter = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -969,7 +957,10 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
 
                 }
             }
-        });
+        };
+        readNexPage.setOnClickListener(nextChapter);
+        // The menu's next-chapter button moves on as the progress panel's does.
+        readTvNextChapter.setOnClickListener(nextChapter);
         readGoBackPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
