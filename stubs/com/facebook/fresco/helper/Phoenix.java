@@ -76,10 +76,11 @@ public class Phoenix {
         }
 
         /**
-         * Shows a local drawable or mipmap resource.
+         * Shows a local drawable or mipmap resource, through its android.resource URI: Fresco
+         * reads that as a stream, where its res: fetch needs a file descriptor the host may not give.
          */
         public void load(@DrawableRes int resId) {
-            mView.setImageURI(UriUtil.getUriForResourceId(resId));
+            mView.setImageURI(UriUtil.getUriForQualifiedResource(mView.getContext().getPackageName(), resId));
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -108,12 +110,16 @@ public class BookRackTest extends ServerTest {
         main.destroy();
     }
 
+    /** Drawn natively, so that the tiles' pictures are fetched as on a screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchMenuAndAddTileLeadOn() {
         UserLoginInfo.UserInfoBean user = signInGuest();
         shelve(user, 7);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView grid = shelfGrid(main, 2);
+        final SimpleDraweeView add = grid.getChildAt(1).findViewById(R.id.itemBookRackFreeImg);
+        waitFor("the + tile's picture", () -> add.getHierarchy().hasImage());
 
         main.get().findViewById(R.id.bookRackSearch).performClick();
         started(SearchActivity.class);
@@ -161,6 +167,11 @@ public class BookRackTest extends ServerTest {
         grid.getChildAt(0).performClick();
         grid.getChildAt(1).performClick();
         waitFor("two chosen", () -> bar.getText().toString().equals("删除 (2)"));
+        for (int i = 0; i < 2; i++) {
+            CheckBox tick = grid.getChildAt(i).findViewById(R.id.itemBookRackFreeBookCb);
+            assertTrue(tick.isShown() && tick.isChecked()
+                    && tick.getZ() > grid.getChildAt(i).findViewById(R.id.itemBookRackFreeQmuil).getZ());
+        }
         grid.getChildAt(1).performClick();
         waitFor("one chosen", () -> bar.getText().toString().equals("删除 (1)"));
         bar.performClick();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 public class FeedbackTest extends MyScreensBase {
 
     @Test
-    public void aMessageReachesTheServerWithItsPhone() throws Exception {
+    public void aMessageReachesTheServerWithThePhoneLeftUntouched() throws Exception {
         UserLoginInfo.UserInfoBean user = signInGuest();
         ActivityController<FeedBackActivity> controller = Robolectric.buildActivity(FeedBackActivity.class).setup();
         FeedBackActivity activity = controller.get();
@@ -42,10 +42,9 @@ public class FeedbackTest extends MyScreensBase {
         assertEquals("0/200", counter.getText().toString());
         message.setText("第三章有错字");
         waitFor("the count", () -> "6/200".equals(counter.getText().toString()));
-        fields.get(1).setText("13700000000");
 
         String sent = printed("Feedback from " + user.getUserid(), () -> views(page, RoundTextView.class).get(0).performClick());
-        assertEquals("(13700000000): 第三章有错字", sent);
+        assertEquals("(): 第三章有错字", sent);
         waitFor("the page to close", activity::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         controller.destroy();

@@ -31,9 +31,9 @@ public class FeedBackVM extends BaseViewModel {
      */
     public ObservableField<String> fontCount = new ObservableField<>("0/200");
 
-    public ObservableField<String> edContent = new ObservableField<>();
+    public ObservableField<String> edContent = new ObservableField<>("");
 
-    public ObservableField<String> inputPhone = new ObservableField<>();
+    public ObservableField<String> inputPhone = new ObservableField<>("");
 
 
     public FeedBackVM(@NonNull Application application) {
