@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrerix.readapp.readmodul.ReadDataBindingActivity;
+import com.lanrerix.readapp.readmodul.local.ReadSettingManager;
 import com.lanrerix.readapp.readmodul.model.CollBookBean;
 import com.lanrerix.readapp.readmodul.widget.page.PageView;
 import com.lanrerix.readapp.utils.MD5Utils;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -168,19 +170,54 @@ public class ReaderTest extends ServerTest {
         controller.destroy();
     }
 
+    @Test
+    public void theBrightnessPanelShowsTheSavedBrightnessOnceTheCatalogueIsIn() {
+        userId = signInGuest().getUserid();
+        ReadDataBindingActivity reader = open(6, false);
+        PageView page = reader.findViewById(R.id.read_pv_page);
+        String first = paragraphs(chapterId(6, 0))[0];
+        waitFor("the first chapter's text", () -> drawn(page).contains(first));
+
+        reader.findViewById(R.id.read_tv_luminance).performClick();
+        SeekBar brightness = reader.findViewById(R.id.read_setting_sb_brightness);
+        assertEquals(255, brightness.getMax());
+        assertEquals(ReadSettingManager.getInstance().getBrightness(), brightness.getProgress());
+    }
+
+    @Test
+    public void leavingBeforeTheCatalogueArrivesCrashesNothing() {
+        Throwable[] crash = new Throwable[1];
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        // Rx hands an error thrown in a main-thread callback to the thread's handler: on a phone, a crash
+        thread.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            Robolectric.buildActivity(ReadDataBindingActivity.class, intent(7, false)).create().destroy();
+            long end = System.currentTimeMillis() + 2000;
+            waitFor("the catalogue's answer", () -> crash[0] != null || System.currentTimeMillis() > end);
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+    }
+
     /** Opens the reader on a book, as the guide and the shelf do. */
     private ReadDataBindingActivity open(int bookId, boolean isCollected) {
+        ActivityController<ReadDataBindingActivity> controller =
+                Robolectric.buildActivity(ReadDataBindingActivity.class, intent(bookId, isCollected)).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** The intent that opens the reader on a book. */
+    private static Intent intent(int bookId, boolean isCollected) {
         CollBookBean book = new CollBookBean();
         book.set_id(MD5Utils.strToMd5By16(String.valueOf(bookId)));
         book.setTitle("book " + bookId);
         book.setLocal(false);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ReadDataBindingActivity.startActivity(caller, book, isCollected, false, bookId);
-        Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
-        ActivityController<ReadDataBindingActivity> controller =
-                Robolectric.buildActivity(ReadDataBindingActivity.class, intent).setup();
-        controllers.add(controller);
-        return controller.get();
+        return Shadows.shadowOf(caller).getNextStartedActivity();
     }
 
     /** Adds a bookmark through the top-right menu. */

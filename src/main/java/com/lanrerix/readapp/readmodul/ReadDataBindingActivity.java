@@ -72,6 +72,7 @@ import com.lanrerix.readapp.widget.EasyTitleBar;
 import com.lanrerix.readapp.widget.dialog.CustomPopWindow;
 import com.lanrerix.readapp.widget.dialog.TipDialog;
 import com.flyco.roundview.RoundLinearLayout;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import io.reactivex.Single;
@@ -1283,8 +1284,9 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
 
     /**
      * The receiver registered in initWidget is unregistered here. Pending handler messages are
-     * removed before mPageLoader is cleared, because the handler dereferences mPageLoader. The Rx
-     * subscriptions collected by addDisposable are disposed last.
+     * removed, and the chapter downloads still running cancelled, before mPageLoader is cleared,
+     * because both dereference mPageLoader. The Rx subscriptions collected by addDisposable are
+     * disposed last.
      */
     @Override
     protected void onDestroy() {
@@ -1300,6 +1302,9 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
         mHandler.removeMessages(WHAT_CHAPTER);
         // 关闭书籍
         mPageLoader.closeBook();
+        if (mChapterSub != null) {
+            mChapterSub.cancel();
+        }
         mPageLoader = null;
         if(mDisposable != null){
             mDisposable.dispose();
@@ -1463,8 +1468,10 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
         Map<String, Object> postbody=new HashMap<String, Object>();
         postbody.put("userid",  GetLoginData.getUserId());
         postbody.put("bookid", bookId);
+         // Ends with the reader, which clears mPageLoader in onDestroy.
          IdeaApi.getApiService().getCatalog(postbody)
                 .compose(com.lanrerix.readapp.utils.RxUtils.applySchedulers())
+                .compose(ReadDataBindingActivity.this.<BasicResponse<BookChaptersInfo>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new MyCustomObserver<BasicResponse<BookChaptersInfo>>() {
                     @Override
                     public void onSuccess(BasicResponse<BookChaptersInfo> response) {
