@@ -99,6 +99,34 @@ public class BookDetailTest extends ServerTest {
         detail.destroy();
     }
 
+    /** Read tapped while the detail is still on its way opens a shelved book from its catalogue. */
+    @Test
+    public void readBeforeTheDetailHasComeOpensAShelvedBook() {
+        signInGuest();
+        forget(13);
+        ActivityController<BookDetailActivity> detail = openDetail(13);
+        detail.get().findViewById(R.id.bookDetailAddBookRack).performClick();
+        waitFor("the local copy", () -> AppUtils.isAddBookRack("13"));
+        detail.get().findViewById(R.id.bookDetailFreeRead).performClick();
+        started(ReadDataBindingActivity.class);
+        waitFor("the chapters kept", () -> keptChapters(13) == 4);
+        detail.destroy();
+
+        // The server answers no one while the test holds it; each request it gets waits on a
+        // thread of its own.
+        synchronized (server) {
+            detail = Robolectric.buildActivity(BookDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("bookid", 13)).setup();
+            detail.get().findViewById(R.id.bookDetailFreeRead).performClick();
+            waitFor("the catalogue asked for", () -> Thread.getAllStackTraces().keySet().stream()
+                    .filter(t -> t.getName().equals("book-server") && t.getState() == Thread.State.BLOCKED).count() == 2);
+        }
+        Intent reader = started(ReadDataBindingActivity.class);
+        assertFalse(reader.getBooleanExtra(ReadDataBindingActivity.EXTRA_IS_CHAPTER, true));
+        assertEquals(13, reader.getIntExtra("book_id", -1));
+        detail.destroy();
+    }
+
     @Test
     public void similarBooksChangeAndOpenTheirDetail() {
         UserLoginInfo.UserInfoBean user = signInGuest();

@@ -275,12 +275,13 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // A book on the rack is read from locally stored chapters. More than 3 of them
-                // opens the reader directly; otherwise the catalog is requested instead.
+                // open the reader directly once the details have loaded; otherwise the catalog is
+                // requested instead.
                 if(AppUtils.isAddBookRack(String.valueOf(bookid))){
                     Disposable disposable = BookRepository.getInstance().getBookChaptersInRx(MD5Utils.strToMd5By16(String.valueOf(bookid))).compose(RxUtils::toSimpleSingle).subscribe(new BiConsumer<List<BookChapterBean>, Throwable>() {
                         @Override
                         public void accept(List<BookChapterBean> mBookChapterBeans, Throwable throwable) throws Exception {
-                            if(mBookChapterBeans!=null&&mBookChapterBeans.size()>3){
+                            if(mBookChapterBeans!=null&&mBookChapterBeans.size()>3&&viewModel.mBookDetailInfo.getValue()!=null){
                                 ReadDataBindingActivity.startActivity(BookDetailActivity.this,convertCollBook(viewModel.mBookDetailInfo.getValue()),viewModel.mBookDetailInfo.getValue().getBookInfo().getIsInBookshelf()==1,true,viewModel.mBookDetailInfo.getValue().getBookInfo().getBook_id());
                             }else{
                                 viewModel.getCatalog(bookid);

@@ -234,7 +234,7 @@ public class BookDetailVM extends BaseViewModel {
 
     /**
      * Replaces only the similar-books data, in place. The guess-you-like list is untouched. This
-     * is a no-op until bookinfo has created the adapter.
+     * is a no-op until bookinfo has created the adapter, and for an answer without data.
      */
     public void changeSimilarBooks() {
         Map<String, Object> params = new HashMap<>();
@@ -247,7 +247,7 @@ public class BookDetailVM extends BaseViewModel {
                 .subscribe(new DefaultObserver<BasicResponse<BookDetailInfo>>() {
                     @Override
                     public void onSuccess(BasicResponse<BookDetailInfo> bookDetailInfoBasicResponse) {
-                        if (mBookDetailAdapter.get() != null) {
+                        if (mBookDetailAdapter.get() != null && bookDetailInfoBasicResponse.getData() != null) {
                             mBookDetailAdapter.get().replaceData(bookDetailInfoBasicResponse.getData().getSimilarBooks());
                         }
                     }
