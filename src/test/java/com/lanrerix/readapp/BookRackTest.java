@@ -12,6 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
+import com.lanrerix.readapp.bookrackmodule.activity.BookListActivity;
 import com.lanrerix.readapp.findmodule.activity.SearchActivity;
 import com.lanrerix.readapp.fragment.FindFragment;
 import com.lanrerix.readapp.loginmodule.mode.UserLoginInfo;
@@ -19,6 +20,7 @@ import com.lanrerix.readapp.mymodule.activity.ReadHistoryActivity;
 import com.lanrerix.readapp.readmodul.ReadDataBindingActivity;
 import com.lanrerix.readapp.readmodul.model.CollBookBean;
 import com.lanrerix.readapp.utils.AppUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +40,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The bookshelf tab (J5) and managing it (J6), on the main screen against the book server.
- * Each test uses books of its own, and drops any local copy of them where that matters: the local
- * book store outlives a test. The screen is a phone's, tall enough for the empty shelf's
- * recommendations.
+ * The bookshelf tab (J5) and managing it (J6), on the main screen against the book server, and
+ * the paged book list of the same module (J10). Each test uses books of its own, and drops any
+ * local copy of them where that matters: the local book store outlives a test. The screen is a
+ * phone's, tall enough for the empty shelf's recommendations.
  */
 @Config(qualifiers = "w360dp-h740dp")
 public class BookRackTest extends ServerTest {
@@ -183,6 +186,50 @@ public class BookRackTest extends ServerTest {
         assertFalse(((CheckBox) grid.getChildAt(0).findViewById(R.id.itemBookRackFreeBookCb)).isShown());
         assertEquals(listOf(12, 10), shelfIds(user));
         main.destroy();
+    }
+
+    /** On a short screen, so that scrolling recycles the rows. */
+    @Test
+    @Config(qualifiers = "w360dp-h300dp")
+    public void ticksFollowTheChosenBooksWhenRowsAreRecycled() {
+        UserLoginInfo.UserInfoBean user = signInGuest();
+        shelve(user, 14, 15, 16, 17, 18, 19, 20);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        final RecyclerView grid = main.get().findViewById(R.id.contentBookRackBookRcl);
+        waitFor("the shelf", () -> grid.isShown() && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 8);
+        final TextView bar = manage(main);
+        final int shown = grid.getChildCount();
+        for (int i = 0; i < shown; i++) {
+            grid.getChildAt(i).performClick();
+        }
+        waitFor("the shown books chosen", () -> bar.getText().toString().equals("删除 (" + shown + ")"));
+
+        grid.scrollBy(0, 100000);
+        waitFor("the end of the shelf", () -> grid.findViewHolderForAdapterPosition(7) != null);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            assertEquals(grid.getChildAdapterPosition(tile) < shown, ((CheckBox) tile.findViewById(R.id.itemBookRackFreeBookCb)).isChecked());
+        }
+        main.destroy();
+    }
+
+    /** A load-more that could not reach the server is asked for again by the next one. */
+    @Test
+    public void failedLoadMoreIsAskedForAgain() {
+        ActivityController<BookListActivity> list = Robolectric.buildActivity(BookListActivity.class,
+                new Intent().putExtra("book_list_key", 0)).setup();
+        final SmartRefreshLayout refresh = list.get().findViewById(R.id.smartRefreshLayout);
+        final RecyclerView rows = find(refresh, RecyclerView.class);
+        waitFor("page 1", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+
+        System.setProperty("readapp.host", "http://127.0.0.1:1/");
+        refresh.autoLoadMore();
+        System.setProperty("readapp.host", server.getUrl());
+        waitFor("the failed load-more", () -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, rows.getAdapter().getItemCount());
+        waitFor("a second load-more", refresh::autoLoadMore);
+        waitFor("page 2", () -> rows.getAdapter().getItemCount() == 20);
+        list.destroy();
     }
 
     private static void shelve(UserLoginInfo.UserInfoBean user, int... bookIds) {

@@ -279,9 +279,11 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         mBookRackThereBookVM.mBookHomeReadingAdapter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // The RecyclerView is pointed at each newly published adapter here, and the item
-                // listener is re-registered for the same reason as on the empty-shelf adapter.
+                // The RecyclerView is pointed at each newly published adapter here, the adapter
+                // ticks its rows from the chosen books, and the item listener is re-registered for
+                // the same reason as on the empty-shelf adapter.
                 contentBookRackBookBinding.contentBookRackBookRcl.setAdapter(mBookRackThereBookVM.mBookHomeReadingAdapter.get());
+                mBookRackThereBookVM.mBookHomeReadingAdapter.get().setChosen(BookIds);
                 mBookRackThereBookVM.mBookHomeReadingAdapter.get().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

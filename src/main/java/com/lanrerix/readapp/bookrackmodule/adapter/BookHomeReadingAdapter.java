@@ -28,6 +28,12 @@ public class BookHomeReadingAdapter extends BaseQuickAdapter<BookListConvertInfo
 
     private Map<Integer, CheckBox> checkBoxMap = new HashMap<>();
 
+    /**
+     * The chosen books by position, as the fragment keeps them. A row's checkbox is ticked from
+     * it on every bind, since a recycled checkbox still shows the row it was bound to before.
+     */
+    private Map<Integer, Integer> chosen = new HashMap<>();
+
     public BookHomeReadingAdapter(@Nullable List<BookListConvertInfo> data) {
         super(R.layout.item_book_rack_there_book, data);
     }
@@ -57,6 +63,7 @@ public class BookHomeReadingAdapter extends BaseQuickAdapter<BookListConvertInfo
         // Keyed by adapter position and overwritten each time a position is bound. Entries are
         // never removed here, and the placeholder's checkbox is stored as well.
         checkBoxMap.put(helper.getAdapterPosition(), helper.getView(R.id.itemBookRackFreeBookCb));
+        ((CheckBox) helper.getView(R.id.itemBookRackFreeBookCb)).setChecked(chosen.containsKey(helper.getAdapterPosition()));
 
         UiUtils.getShadowLayout((QMUILinearLayout) helper.getView(R.id.itemBookRackFreeQmuil),
                 Color.TRANSPARENT, 5, 0.9f);
@@ -68,6 +75,10 @@ public class BookHomeReadingAdapter extends BaseQuickAdapter<BookListConvertInfo
     public void setVisibilityCheckBox(boolean isVisibility) {
         this.isVisibility = isVisibility;
         notifyDataSetChanged();
+    }
+
+    public void setChosen(Map<Integer, Integer> chosen) {
+        this.chosen = chosen;
     }
 
     /**

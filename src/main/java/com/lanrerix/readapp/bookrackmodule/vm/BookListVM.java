@@ -53,7 +53,8 @@ public class BookListVM extends BaseViewModel {
     public int type;
     /**
      * Pages are 1-based. Page 1 is the only page whose result replaces the list, and the only page
-     * that changes loadStatus on empty or failure.
+     * that changes loadStatus on empty or failure. A later page that fails is stepped back, so the
+     * next load-more asks for it again.
      */
     private int pageIndex = 1;
 
@@ -171,9 +172,11 @@ public class BookListVM extends BaseViewModel {
                     public void onFail(BasicResponse<BookListInfo> basicResponse) {
                         super.onFail(basicResponse);
                         // 1 marks a failed first page. A failed later page leaves the shown rows
-                        // and loadStatus as they are.
+                        // and loadStatus as they are, and is asked for again on the next load-more.
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         // 2 is set on failure as well as on success, so the pull or load indicator
                         // ends either way.
@@ -182,10 +185,12 @@ public class BookListVM extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // A thrown error on page 1 sets loadStatus to 1, and like a failure it
-                        // ends the pull or load indicator.
+                        // steps back a later page and ends the pull or load indicator.
                         super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -225,6 +230,8 @@ public class BookListVM extends BaseViewModel {
                         super.onFail(basicResponse);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -233,6 +240,8 @@ public class BookListVM extends BaseViewModel {
                         super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -271,6 +280,8 @@ public class BookListVM extends BaseViewModel {
                         super.onFail(basicResponse);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -279,6 +290,8 @@ public class BookListVM extends BaseViewModel {
                         super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -317,6 +330,8 @@ public class BookListVM extends BaseViewModel {
                         super.onFail(basicResponse);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -325,6 +340,8 @@ public class BookListVM extends BaseViewModel {
                         super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -364,6 +381,8 @@ public class BookListVM extends BaseViewModel {
                         super.onFail(basicResponse);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -372,6 +391,8 @@ public class BookListVM extends BaseViewModel {
                         super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -411,6 +432,8 @@ public class BookListVM extends BaseViewModel {
                         super.onFail(basicResponse);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -419,6 +442,8 @@ public class BookListVM extends BaseViewModel {
                         super.onError(e);
                         if (pageIndex == 1) {
                             loadStatus.setValue(1);
+                        } else {
+                            pageIndex--;
                         }
                         refreshStatus.set(2);
                     }
@@ -427,7 +452,8 @@ public class BookListVM extends BaseViewModel {
 
     //你可能喜欢的小说的更多
     public void getUserLikeBooksMore(){
-        // Type 6. Same flow as getMorePopularList, reading getUserLikeBooks().
+        // Type 6. Same flow as getMorePopularList for page 1, the only page its list asks for
+        // (load-more is off), reading getUserLikeBooks().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -475,8 +501,8 @@ public class BookListVM extends BaseViewModel {
 
     //男生你可能喜欢的小说的更多
     public void getBoysUserLikeBooksMore(){
-        // No type value in refreshListener reaches this loader. The flow matches
-        // getMorePopularList and reads getBoysUserLikeBooks().
+        // No type value in refreshListener reaches this loader, so only page 1 is asked for. The
+        // flow matches getMorePopularList for it and reads getBoysUserLikeBooks().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);
@@ -523,8 +549,8 @@ public class BookListVM extends BaseViewModel {
 
     //女生你可能喜欢的小说的更多
     public void getGirlsUserLikeBooksMore(){
-        // No type value in refreshListener reaches this loader. The flow matches
-        // getMorePopularList and reads getGirlsUserLikeBook().
+        // No type value in refreshListener reaches this loader, so only page 1 is asked for. The
+        // flow matches getMorePopularList for it and reads getGirlsUserLikeBook().
         Map<String, Object> params = new HashMap<>();
         params.put("userid", GetLoginData.getUserId());
         params.put("page", pageIndex);

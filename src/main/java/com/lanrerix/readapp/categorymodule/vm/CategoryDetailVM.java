@@ -199,6 +199,11 @@ public class CategoryDetailVM extends BaseViewModel {
                     @Override
                     public void onFail(BasicResponse<BookListInfo> responseThrowable) {
                         super.onFail(responseThrowable);
+                        // A failed later page is stepped back, so the next load-more asks for it
+                        // again.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // A failure also ends the refresh with status 2, the same value a loaded
                         // page sets.
                         refreshStatus.set(2);
