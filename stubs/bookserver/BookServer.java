@@ -887,7 +887,7 @@ public class BookServer {
         data.put("jingpintuijian", picks(batch(sorted(catalog.books, BY_LEVEL), 0, 8)));
         data.put("remengxiaoshuo", cards(top(sorted(catalog.books, BY_FANS), 4)));
         data.put("cainixihuan", cards(top(guessLike(user(p), null), 4)));
-        data.put("wanjiehaoshu", cards(top(finished(catalog.books, true), 5)));
+        data.put("wanjiehaoshu", cards(top(finished(notShelved(user(p)), true), 5)));
         return ok("获取成功", data);
     }
 
@@ -1232,6 +1232,20 @@ public class BookServer {
         List<BookData> books = new ArrayList<>();
         for (BookData book : catalog.books) {
             if (channel == null || book.type.channel.equals(channel)) {
+                books.add(book);
+            }
+        }
+        return books;
+    }
+
+    /**
+     * The books not on the user's shelf (all of them without a user): what the boutique page
+     * offers as finished books, as the empty shelf's recommendations leave out shelved books.
+     */
+    private List<BookData> notShelved(User user) {
+        List<BookData> books = new ArrayList<>();
+        for (BookData book : catalog.books) {
+            if (user == null || !user.shelf.containsKey(book.book_id)) {
                 books.add(book);
             }
         }
