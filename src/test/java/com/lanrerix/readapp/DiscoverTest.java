@@ -22,15 +22,19 @@ import com.lanrerix.readapp.loginmodule.mode.UserLoginInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class DiscoverTest extends ServerTest {
@@ -126,6 +130,44 @@ public class DiscoverTest extends ServerTest {
         assertEquals(2, nextStartedActivity("the finished list").getIntExtra("book_list_key", -1));
         clickText(boutique.findViewById(R.id.boutiqueRecommendMenu), "分类");
         waitFor("the category tab", () -> categoryShown(main));
+        main.destroy();
+    }
+
+    /**
+     * A tap on a banner naming an app page that nothing answers is passed over on the boutique,
+     * girl and boy pages: starts are checked as on a device, where such a start throws.
+     */
+    @Test
+    public void bannerOfAPageNothingAnswersIsPassedOver() {
+        signInGuest();
+        ActivityController<MainActivity> main = openDiscover();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String[] channels = {"精品", "女生", "男生"};
+        List<Class<? extends Fragment>> pages = Arrays.asList(BoutiqueFragment.class, BoyAndGirlFragment.class, BoyFragment.class);
+        for (int i = 0; i < channels.length; i++) {
+            clickText(main.get().findViewById(R.id.bookRackMdc), channels[i]);
+            BGABanner banner = page(main, pages.get(i)).getView().findViewById(R.id.banner_main_cube);
+            waitFor("the " + channels[i] + " banners", () -> banner.getItemCount() > 2);
+            banner.setCurrentItem(banner.getItemCount() - 1);
+            banner.getItemView(banner.getItemCount() - 1).performClick();
+        }
+        main.destroy();
+    }
+
+    /** With every finished book on the shelf, the boutique page loads without a finished-books row. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void boutiqueLoadsWithoutFinishedBooks() {
+        UserLoginInfo.UserInfoBean user = signInGuest();
+        for (JsonElement book : post("client/Find/getMoreCompleteList", "userid", user.getUserid(), "page", "1")
+                .getAsJsonObject("data").getAsJsonArray("Complete")) {
+            post("client/Bookshelf/addMyBookshelf", "userid", user.getUserid(),
+                    "bookid", book.getAsJsonObject().get("book_id").getAsString());
+        }
+        ActivityController<MainActivity> main = openDiscover();
+        RecyclerView list = page(main, BoutiqueFragment.class).getView().findViewById(R.id.boutiqueRcl);
+        waitFor("the sections", () -> find(list, "猜你喜欢") != null);
+        assertNull(find(list, "完结好书"));
         main.destroy();
     }
 

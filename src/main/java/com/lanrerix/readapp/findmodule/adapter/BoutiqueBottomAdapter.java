@@ -78,13 +78,14 @@ public class BoutiqueBottomAdapter extends BaseSectionQuickAdapter<BoutiqueBotto
                 0, 3, 1.2f);
 
         //判断完结好书
-        if (t.getWanjiehaoshuBeans() != null) {
-            // The shared list is trimmed in place. Each bind with five or more entries drops the
-            // first one, so repeated binds bring it down to four.
-            if (t.getWanjiehaoshuBeans().size() >= 5) {
-                t.getWanjiehaoshuBeans().remove(0);
+        // With five or more entries the grid leaves out the first one. The shared list itself is
+        // left whole, so every bind shows the same books.
+        List<BoutiqueInfo.WanjiehaoshuBean> wanjiehaoshuBeans = t.getWanjiehaoshuBeans();
+        if (wanjiehaoshuBeans != null) {
+            if (wanjiehaoshuBeans.size() >= 5) {
+                wanjiehaoshuBeans = wanjiehaoshuBeans.subList(1, wanjiehaoshuBeans.size());
             }
-            myTwoAdapter = new MyTwoAdapter(t.getWanjiehaoshuBeans());
+            myTwoAdapter = new MyTwoAdapter(wanjiehaoshuBeans);
             // This local shadows the recyclerView field; the switch below writes the field
             // instead.
             RecyclerView recyclerView = helper.getView(R.id.itemBoutiqueBottomHeadRcl);
@@ -176,7 +177,7 @@ public class BoutiqueBottomAdapter extends BaseSectionQuickAdapter<BoutiqueBotto
                     // above the grid.
                     FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueBottomInImg), t.getImage());
                     helper.setText(R.id.itemBoutiqueBottomInAuthor, t.getTitle());
-                    myTwoAdapter = new MyTwoAdapter(t.getWanjiehaoshuBeans());
+                    myTwoAdapter = new MyTwoAdapter(wanjiehaoshuBeans);
                     recyclerView = helper.getView(R.id.itemBoutiqueBottomHeadRcl);
                     recyclerView.setFocusable(false);
                     gridLayoutManager = new GridLayoutManager(helper.itemView.getContext(), 4);
@@ -190,14 +191,14 @@ public class BoutiqueBottomAdapter extends BaseSectionQuickAdapter<BoutiqueBotto
                     helper.setGone(R.id.itemBoutiqueBottomCl, true);
                     helper.setGone(R.id.itemBoutiqueBottomHeadRcl, false);
                     FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueBottomInImg), t.getImage());
-                    helper.setText(R.id.itemBoutiqueBottomInAuthor, t.getTitle());
+                    helper.setText(R.id.itemBoutiqueBottomInAuthor, t.getAuthor());
                     break;
             }
         } else {
             helper.setGone(R.id.itemBoutiqueBottomCl, true);
             helper.setGone(R.id.itemBoutiqueBottomHeadRcl, false);
             FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueBottomInImg), t.getImage());
-            helper.setText(R.id.itemBoutiqueBottomInAuthor, t.getTitle());
+            helper.setText(R.id.itemBoutiqueBottomInAuthor, t.getAuthor());
         }
 
         helper.addOnClickListener(R.id.itemBoutiqueBottomHeadMore);
@@ -252,6 +253,11 @@ public class BoutiqueBottomAdapter extends BaseSectionQuickAdapter<BoutiqueBotto
             layoutParams.height = AppUtils.dip2Px(UiUtils.getContext(), 12.0f);
             layoutParams.width = AppUtils.dip2Px(UiUtils.getContext(), 10.0f);
             helper.getView(R.id.itemBoutiqueBottomHeadIcon).setLayoutParams(layoutParams);
+        } else {
+            // A recycled header may come from one of those four, so the layout's text and icon
+            // are put back (its size is the layout's own 10x12 dp).
+            helper.setText(R.id.itemBoutiqueBottomHeadMore, UiUtils.getString(R.string.boutique_head_more));
+            helper.setImageResource(R.id.itemBoutiqueBottomHeadIcon, R.mipmap.boutique_head_more_icon);
         }
 
         //设置头部标题前的竖线

@@ -66,6 +66,8 @@ public class BoyAndGirlTopAdapter extends BaseQuickAdapter<FindBoyAndGirlInfo.Zh
                 float dotWidth = getCharWidth(tv, '.');
                 KLog.i("TextView width " + width);
                 //接下来用逐字符测量, 然后累加计算本汉字位置, 如果超过width, 说明该字不能显示, 加到下一行本
+                // A recycled row may still show the previous book's tail there, so it starts empty.
+                helper.setText(R.id.itemBoyAndGirlTopBookContentAdd, "");
                 int sum = 0;
                 for (int i = 0; i < item.getDescription().length(); i++) {
                     char c = item.getDescription().charAt(i);
@@ -76,7 +78,7 @@ public class BoyAndGirlTopAdapter extends BaseQuickAdapter<FindBoyAndGirlInfo.Zh
                     KLog.i("#" + i + ": " + c + ", width=" + cw + ", sum=" + sum);
                     // Room for three dots is kept. With width 300 and a dot width of 5, the cut
                     // falls at the first character where sum reaches 285. If nothing reaches it,
-                    // the second view is left untouched.
+                    // the second view stays empty.
                     if ((sum + (dotWidth * 3)) >= width) {
                         KLog.i("TextView shows #" + i + " char: " + item.getDescription().substring(0, i));
                         //截取剩余的字符串设置到下一行的textview

@@ -191,7 +191,7 @@ public class BoutiqueFragment extends BaseLoadFragment<FragmentBoutiqueBinding, 
                 BoutiqueInfo.BannerBean bannerBean = (BoutiqueInfo.BannerBean) model;
                 // Type 1 opens book detail with "bookid" and type 2 opens a web page with "url".
                 // Any other type uses getAndroid_page as an intent action, and nothing happens
-                // when that is empty.
+                // when that is empty or no activity answers it.
                 if (bannerBean.getType() == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("bookid", bannerBean.getBook_id());
@@ -207,7 +207,9 @@ public class BoutiqueFragment extends BaseLoadFragment<FragmentBoutiqueBinding, 
                     }
                     Intent intent = new Intent();
                     intent.setAction(bannerBean.getAndroid_page());
-                    startActivity(intent);
+                    if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
                 }
             }
         });

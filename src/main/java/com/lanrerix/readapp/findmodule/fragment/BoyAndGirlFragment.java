@@ -203,7 +203,7 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
                 BoutiqueInfo.BannerBean bannerBean = (BoutiqueInfo.BannerBean) model;
                 // Type 1 opens book detail with "bookid" and type 2 opens a web page with "url".
                 // Any other type uses getAndroid_page as an intent action and returns early when
-                // that is empty.
+                // that is empty; nothing happens when no activity answers it.
                 if (bannerBean.getType() == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("bookid", bannerBean.getBook_id());
@@ -219,7 +219,9 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
                     }
                     Intent intent = new Intent();
                     intent.setAction(bannerBean.getAndroid_page());
-                    startActivity(intent);
+                    if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
                 }
             }
         });

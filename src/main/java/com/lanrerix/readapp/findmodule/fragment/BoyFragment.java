@@ -212,7 +212,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
                 // model is the bannerBeanList element at the clicked position. Type 1 opens book
                 // detail by id and type 2 opens the url in WebActivity. Any other type starts an
                 // implicit intent whose action is android_page, and does nothing when that is
-                // empty or null.
+                // empty or null or no activity answers it.
                 BoutiqueInfo.BannerBean bannerBean = (BoutiqueInfo.BannerBean) model;
                 if (bannerBean.getType() == 1) {
                     Bundle bundle = new Bundle();
@@ -227,7 +227,9 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
                     if (!TextUtils.isEmpty(bannerBean.getAndroid_page())){
                         Intent intent = new Intent();
                         intent.setAction(bannerBean.getAndroid_page());
-                        startActivity(intent);
+                        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                            startActivity(intent);
+                        }
                     }
                 }
 

@@ -272,6 +272,10 @@ public class BoutiqueVM extends BaseViewModel {
                     }
                     break;
                 case "完结好书": //只取第一本书展示，完整列表整体带上
+                    // The row is built from the first book, so an empty list adds no section.
+                    if (data.getWanjiehaoshu().isEmpty()) {
+                        break;
+                    }
                     mBoutiqueBottomInfo = new BoutiqueBottomInfo(true, "完结好书");
                     mBoutiqueBottomInfo.setTitle("完结好书");
                     boutiqueBottomInfos.add(mBoutiqueBottomInfo);

@@ -276,6 +276,10 @@ public class BoyAndGirlVM extends BaseViewModel {
                     break;
 
                 case "完结好书":
+                    // The row is built from the first book, so an empty list adds no section.
+                    if ((TextUtils.equals(flag, "0") ? findBoyAndGirl.getNanshengwanjie() : findBoyAndGirl.getNvshengwanjie()).isEmpty()) {
+                        break;
+                    }
                     mBoutiqueBottomInfo = new BoutiqueBottomInfo(true, "完结好书");
                     mBoutiqueBottomInfo.setTitle("完结好书");
                     root.add(mBoutiqueBottomInfo);
@@ -403,7 +407,7 @@ public class BoyAndGirlVM extends BaseViewModel {
                                 animator.setDuration(800);
                                 // With 800 ms per turn and 1000 repeats, the spin lasts 1001
                                 // turns, about 800 seconds, unless ended. The success handler in
-                                // getChangeBoysComplete ends it.
+                                // getChangeBoysComplete ends it, and so do its failure handlers.
                                 animator.setRepeatCount(1000);//设置动画重复次数
                                 animator.setRepeatMode(ValueAnimator.RESTART);//动画重复模式
                                 animator.start();
@@ -535,6 +539,18 @@ public class BoyAndGirlVM extends BaseViewModel {
                     @Override
                     public void onFail(BasicResponse<BookListInfo> response) {
                         super.onFail(response);
+                        // A refused or failed refresh stops the spin too.
+                        if(animator != null) {
+                            animator.end();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        if(animator != null) {
+                            animator.end();
+                        }
                     }
                 });
     }

@@ -347,6 +347,10 @@ public class BoyVM extends BaseViewModel {
                     }
                     break;
                 case "完结好书":
+                    // The row is built from the first book, so an empty list adds no section.
+                    if ((TextUtils.equals(flag, "0") ? findBoyAndGirlInfo.getNanshengwanjie() : findBoyAndGirlInfo.getNvshengwanjie()).isEmpty()) {
+                        break;
+                    }
                     mBoutiqueBottomInfo = new BoutiqueBottomInfo(true, "完结好书");
                     mBoutiqueBottomInfo.setTitle("完结好书");
                     boutiqueBottomInfoList.add(mBoutiqueBottomInfo);
@@ -453,9 +457,8 @@ public class BoyVM extends BaseViewModel {
                                 animator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f);
                                 animator.setDuration(800);//设置动画时间
                                 // 1000 repeats means 1001 turns of 800 ms, about 800.8 s. The
-                                // animation is stopped only from onSuccess of
-                                // getChangeBoysComplete, so a failed request leaves it spinning
-                                // until the repeats run out.
+                                // animation is stopped from onSuccess of getChangeBoysComplete,
+                                // and from its onFail and onError when the request fails.
                                 animator.setRepeatCount(1000);//动画次数
                                 animator.setRepeatMode(ValueAnimator.RESTART);//动画模式
                                 animator.start();
@@ -600,7 +603,18 @@ public class BoyVM extends BaseViewModel {
                     @Override
                     public void onFail(BasicResponse<BookListInfo> response) {
                         super.onFail(response);
+                        // A refused or failed refresh stops the spin too.
+                        if (objectAnimator != null) {
+                            objectAnimator.end();
+                        }
+                    }
 
+                    @Override
+                    public void onError(Throwable throwable) {
+                        super.onError(throwable);
+                        if (objectAnimator != null) {
+                            objectAnimator.end();
+                        }
                     }
                 });
     }
