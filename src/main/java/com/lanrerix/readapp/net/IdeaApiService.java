@@ -34,8 +34,8 @@ import retrofit2.http.PartMap;
 
 public interface IdeaApiService {
 
-    public static final String HOST = "http://app.novelhub.example/";
-    public static final String IMG_URL = "http://app.novelhub.example/";
+    public static final String HOST = "https://app.novelhub.example/";
+    public static final String IMG_URL = "https://app.novelhub.example/";
     int DEFAULT_TIMEOUT = 20000;
 
     //获取启动类型 首页
@@ -336,12 +336,14 @@ public interface IdeaApiService {
     ///////////////////////////////////////////////////////////////////////////
     // 多图上传
     ///////////////////////////////////////////////////////////////////////////
+    @Multipart
     @POST("upload/uploadFile.do")
     Observable<BasicResponse> uploadFiles(
             @Part("filename") String filename,
             @Part("pic\"; filename=\"image1.png") RequestBody pic1,
             @Part("pic\"; filename=\"image2.png") RequestBody pic2);
 
+    @Multipart
     @POST("upload/uploadFile.do")
     Observable<BasicResponse> uploadFiles(
             @Part("filename") String filename,

@@ -21,10 +21,15 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import retrofit2.HttpException;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -123,6 +128,19 @@ public class NetTest extends ServerTest {
             assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
         } finally {
             System.setProperty("readapp.host", server.getUrl());
+        }
+    }
+
+    @Test
+    public void bothUploadFormsSendTheirPartsToTheServer() {
+        RequestBody image = RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3});
+        Map<String, RequestBody> images = new HashMap<>();
+        images.put("pic\"; filename=\"image1.png", image);
+        // The stand-in has no upload endpoint, so a request that is built and sent is answered 404.
+        for (Observable<BasicResponse> upload : Arrays.asList(IdeaApi.getApiService().uploadFiles("two", image, image),
+                IdeaApi.getApiService().uploadFiles("many", images))) {
+            upload.test().awaitDone(20, TimeUnit.SECONDS)
+                    .assertError(e -> e instanceof HttpException && ((HttpException) e).code() == 404);
         }
     }
 
