@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -128,7 +127,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         viewModel.checkUpdate(AppUtils.getVersionCode());
 
         updateDialog=new UpdateDialog(this);
-        String desFilePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/qm.apk";
+        String desFilePath = new File(getExternalFilesDir(null), "qm.apk").getAbsolutePath();
         viewModel.isUpdata.observe(this, new Observer<UpdateInfo>() {
             @Override
             public void onChanged(@Nullable UpdateInfo updateInfo) {
@@ -259,7 +258,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainVM> {
         parmasMap.put("chapterid",60);
         parmasMap.put("userid",888);
         IdeaApi.getApiService().indexTest(parmasMap)
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) getLifecycle()))
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new DefaultObserver<BasicResponse>() {
                     @Override

@@ -2,7 +2,6 @@ package com.lanrerix.readapp;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -86,7 +85,7 @@ public class SettingTest extends MyScreensBase {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.getUrl() + "apk/readapp-2.apk").build()).execute()) {
             served = response.body().bytes();
         }
-        assertArrayEquals(served, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "qm.apk").toPath()));
+        assertArrayEquals(served, Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "qm.apk").toPath()));
         // The stand-in APK is not signed as the app is, so the installer is not opened.
         assertEquals("安装包校验失败", ShadowToast.getTextOfLatestToast());
         controller.destroy();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -29,24 +30,30 @@ import com.lanrerix.readapp.mymodule.activity.SettingActivity;
 import com.lanrerix.readapp.mymodule.activity.UserInfoActivity;
 import com.lanrerix.readapp.readmodul.ReadDataBindingActivity;
 import com.lanrerix.readapp.utils.Single;
+import com.lanrerix.readapp.utils.service.DownLoadService;
 import com.lanrerix.readapp.widget.dialog.TipDialog;
 import com.lanrerix.readapp.widget.dialog.UpdateDialog;
 import com.lanrerix.readapp.widget.pagerbottomtab.SpecialTab;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import me.goldze.mvvmhabit.bus.Messenger;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -65,6 +72,17 @@ import static org.junit.Assert.assertTrue;
  * update (J4).
  */
 public class StartUpTest extends ServerTest {
+
+    /**
+     * FileProvider keeps the folders it resolved for the life of the process, while Robolectric
+     * gives each test folders of its own: each test starts with them forgotten.
+     */
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     // J1
 
@@ -246,7 +264,7 @@ public class StartUpTest extends ServerTest {
         assertEquals("com.lanrerix.readapp.FileProvider", install.getData().getAuthority());
         assertEquals("立即安装", button.getText().toString());
         try (Response apk = new OkHttpClient().newCall(new Request.Builder().url(version.get("url").getAsString()).build()).execute()) {
-            assertArrayEquals(apk.body().bytes(), Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "qm.apk").toPath()));
+            assertArrayEquals(apk.body().bytes(), Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "qm.apk").toPath()));
         }
         main.destroy();
     }
@@ -255,7 +273,7 @@ public class StartUpTest extends ServerTest {
     public void failedDownloadOffersToDownloadAgain() {
         signInGuest();
         // a folder where the APK should go: the file cannot be written
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "qm.apk").mkdirs());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "qm.apk").mkdirs());
         ActivityController<MainActivity> main = startMain();
         TextView button = updateDialog().findViewById(R.id.updateBtn);
         button.performClick();
@@ -263,6 +281,20 @@ public class StartUpTest extends ServerTest {
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         main.destroy();
+    }
+
+    @Test
+    public void downloadServiceWithoutANotificationReportsProgressAndAsksToInstall() {
+        String url = post("client/My/checkUpdate", "versionCode", "1").getAsJsonObject("data")
+                .getAsJsonObject("VersionInfo").get("url").getAsString();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownLoadService.class).putExtra("apkUrl", url);
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class, start).create().startCommand(0, 1);
+        Intent install = nextStartedActivity("the installer");
+        assertEquals("com.lanrerix.readapp.FileProvider", install.getData().getAuthority());
+        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(100, sent.get(sent.size() - 1).getIntExtra("Timer", -1));
+        service.destroy();
     }
 
     ///////////////////////////////////////////////////////////////////////////

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -58,8 +57,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
             }
         });
 
-        // Every download uses this one fixed path in the external storage root.
-        final String desFilePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/qm.apk";
+        // Every download uses this one fixed path in the app's own files folder on external storage.
+        final String desFilePath = new File(getExternalFilesDir(null), "qm.apk").getAbsolutePath();
 
         // Each non-null value resets the dialog message and update click handler and then shows
         // the dialog. A null value shows nothing.

@@ -67,11 +67,13 @@ public class DownLoadService extends Service{
                     break;
                 case 1:
                     int rate = msg.arg1;
-                    Notification noti = (Notification) msg.obj;
-                    RemoteViews contentview = noti.contentView;
-                    contentview.setProgressBar(R.id.progressbar, 100, rate,false);
-                    contentview.setTextViewText(R.id.tv_progress, "下载" + rate + "%");
-                    mNotificationManager.notify(NOTIFY_ID, noti);
+                    if(isNotification){
+                        Notification noti = (Notification) msg.obj;
+                        RemoteViews contentview = noti.contentView;
+                        contentview.setProgressBar(R.id.progressbar, 100, rate,false);
+                        contentview.setTextViewText(R.id.tv_progress, "下载" + rate + "%");
+                        mNotificationManager.notify(NOTIFY_ID, noti);
+                    }
                     // 广播更新
                     Intent intent = new Intent();
                     intent.putExtra("Timer", rate);
@@ -256,7 +258,7 @@ public class DownLoadService extends Service{
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {
             Uri apkUri =
-                    FileProvider.getUriForFile(mContext, "com.lanrerix.readapp.provider", apkfile);
+                    FileProvider.getUriForFile(mContext, "com.lanrerix.readapp.FileProvider", apkfile);
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             i.setDataAndType(apkUri, "application/vnd.android.package-archive");
         }else {
