@@ -41,10 +41,10 @@ public class LinearGradientFontSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end,
                      float x, int top, int y, int bottom, Paint paint) {
-        // The gradient spans canvas y 0 to the font height, so an ascent of -30 and a descent of 8
-        // give 38 px. REPEAT tiles it beyond that, and it does not follow the baseline y.
-        Shader shader = new LinearGradient(0, 0, 0, paint.descent()
-                - paint.ascent(), startColor, endColor, Shader.TileMode.REPEAT);
+        // The gradient runs from the top of the glyphs (baseline y plus the ascent) to their bottom
+        // (y plus the descent), so the text shows startColor to endColor on any line.
+        Shader shader = new LinearGradient(0, y + paint.ascent(), 0, y + paint.descent(),
+                startColor, endColor, Shader.TileMode.REPEAT);
         paint.setShader(shader);
         canvas.drawText(text, start, end, x, y, paint);
     }

@@ -117,8 +117,12 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistoryBinding
                         // once the server answers.
                         readRecordListBean = (ReadHistoryInfo.ReadRecordListBean) viewModel.mReadHistoryAdapter.get().getData().get(i);
 
-                        // Only the latest subscription is held; onDestroy disposes it so no reader
-                        // is started after the screen is gone.
+                        // Only the latest subscription is held: an earlier one still running is
+                        // disposed here, and onDestroy disposes it so no reader is started after the
+                        // screen is gone.
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
                         disposable = BookRepository.getInstance()
                                 .getBookChaptersInRx(MD5Utils.strToMd5By16(String.valueOf(readRecordListBean.getBook_id())))
                                 .compose(RxUtils::toSimpleSingle)
