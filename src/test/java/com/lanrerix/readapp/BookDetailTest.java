@@ -172,7 +172,6 @@ public class BookDetailTest extends ServerTest {
         detail.destroy();
     }
 
-
     /** Opens the detail of the book and waits for its title. */
     private static ActivityController<BookDetailActivity> openDetail(final int bookId) {
         final ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class,
@@ -200,6 +199,5 @@ public class BookDetailTest extends ServerTest {
         }
         return "[" + ids + "]";
     }
-
 
 }

@@ -238,7 +238,6 @@ public class BookRackTest extends ServerTest {
         }
     }
 
-
     private static List<Integer> shelfIds(UserLoginInfo.UserInfoBean user) {
         JsonArray shelf = post("client/Bookshelf/getMyBookshelf", "userid", user.getUserid())
                 .getAsJsonObject("data").getAsJsonArray("BookshelfList");
@@ -295,6 +294,5 @@ public class BookRackTest extends ServerTest {
         }
         return false;
     }
-
 
 }

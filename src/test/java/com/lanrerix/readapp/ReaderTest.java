@@ -58,10 +58,8 @@ public class ReaderTest extends ServerTest {
     @Test
     public void readingTurnsIntoTheNextChapterRecordsItAndBookmarksIt() {
         userId = signInGuest().getUserid();
-        ReadDataBindingActivity reader = open(1, false);
+        ReadDataBindingActivity reader = openAtTheFirstChapter(1);
         PageView page = reader.findViewById(R.id.read_pv_page);
-        String first = paragraphs(chapterId(1, 0))[0];
-        waitFor("the first chapter's text", () -> drawn(page).contains(first));
 
         turnPastLastPage(reader);
         final int second = chapterId(1, 1);
@@ -77,10 +75,7 @@ public class ReaderTest extends ServerTest {
     @Test
     public void withTheCatalogueReversedTheChapterReadIsStillTheOneRecordedAndBookmarked() {
         userId = signInGuest().getUserid();
-        ReadDataBindingActivity reader = open(4, false);
-        PageView page = reader.findViewById(R.id.read_pv_page);
-        String first = paragraphs(chapterId(4, 0))[0];
-        waitFor("the first chapter's text", () -> drawn(page).contains(first));
+        ReadDataBindingActivity reader = openAtTheFirstChapter(4);
         reader.findViewById(R.id.readingBookOrder).performClick();
 
         reader.findViewById(R.id.read_tv_next_chapter).performClick();
@@ -93,10 +88,7 @@ public class ReaderTest extends ServerTest {
     @Test
     public void leavingABookThatIsNotOnTheShelfOffersToAddIt() {
         userId = signInGuest().getUserid();
-        ReadDataBindingActivity reader = open(5, false);
-        PageView page = reader.findViewById(R.id.read_pv_page);
-        String first = paragraphs(chapterId(5, 0))[0];
-        waitFor("the first chapter's text", () -> drawn(page).contains(first));
+        ReadDataBindingActivity reader = openAtTheFirstChapter(5);
 
         reader.onBackPressed();
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -173,10 +165,7 @@ public class ReaderTest extends ServerTest {
     @Test
     public void theBrightnessPanelShowsTheSavedBrightnessOnceTheCatalogueIsIn() {
         userId = signInGuest().getUserid();
-        ReadDataBindingActivity reader = open(6, false);
-        PageView page = reader.findViewById(R.id.read_pv_page);
-        String first = paragraphs(chapterId(6, 0))[0];
-        waitFor("the first chapter's text", () -> drawn(page).contains(first));
+        ReadDataBindingActivity reader = openAtTheFirstChapter(6);
 
         reader.findViewById(R.id.read_tv_luminance).performClick();
         SeekBar brightness = reader.findViewById(R.id.read_setting_sb_brightness);
@@ -207,6 +196,15 @@ public class ReaderTest extends ServerTest {
                 Robolectric.buildActivity(ReadDataBindingActivity.class, intent(bookId, isCollected)).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /** Opens the reader on a book that is not on the shelf and waits for its first chapter's text. */
+    private ReadDataBindingActivity openAtTheFirstChapter(int bookId) {
+        ReadDataBindingActivity reader = open(bookId, false);
+        PageView page = reader.findViewById(R.id.read_pv_page);
+        String first = paragraphs(chapterId(bookId, 0))[0];
+        waitFor("the first chapter's text", () -> drawn(page).contains(first));
+        return reader;
     }
 
     /** The intent that opens the reader on a book. */
