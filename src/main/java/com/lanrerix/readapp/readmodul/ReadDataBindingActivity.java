@@ -755,9 +755,9 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
                 // never a negative one.
                 readSbChapterProgress.setMax(Math.max(0, count - 1));
                 readSbChapterProgress.setProgress(0);
-                // 页面状态为 1 或 3 时禁用进度条
-                if (mPageLoader.getPageStatus() == 1
-                        || mPageLoader.getPageStatus() == 3) {
+                // 页面加载中或加载错误时禁用进度条
+                if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING
+                        || mPageLoader.getPageStatus() == PageLoader.STATUS_ERROR) {
                     readSbChapterProgress.setEnabled(false);
                 } else {
                     readSbChapterProgress.setEnabled(true);
@@ -1182,20 +1182,20 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Runs after each chapter is saved. If the page loader is in status 1, opening the chapter
+     * Runs after each chapter is saved. If the page loader is still loading, opening the chapter
      * goes through the handler, so it runs after the current callback returns instead of inside
      * it.
      */
     public void finishChapter() {
         if (mPageLoader == null) return;
-        if (mPageLoader.getPageStatus() == 1) {
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mHandler.sendEmptyMessage(WHAT_CHAPTER);
         }
         mCategoryAdapter.notifyDataSetChanged();
     }
 
     public void errorChapter() {
-        if (mPageLoader.getPageStatus() == 1) {
+        if (mPageLoader.getPageStatus() == PageLoader.STATUS_LOADING) {
             mPageLoader.chapterError();
         }
     }
