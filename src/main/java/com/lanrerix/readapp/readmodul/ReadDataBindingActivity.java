@@ -416,7 +416,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
     private void initBottomMenu() {
         if (ReadSettingManager.getInstance().isFullScreen()) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) readLlBottomMenu.getLayoutParams();
-            params.bottomMargin = (int) ScreenUtils.getNavigationBarHeight();
+            params.bottomMargin = ScreenUtils.getNavigationBarHeight();
             readLlBottomMenu.setLayoutParams(params);
         } else {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) readLlBottomMenu.getLayoutParams();
@@ -512,7 +512,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
     }
     private void setUpAdapter() {
 
-        readCategoryRcl = (RecyclerView) findViewById(R.id.readCategoryRcl);
+        readCategoryRcl = findViewById(R.id.readCategoryRcl);
         linearLayoutManager = new LinearLayoutManager(this);
         readCategoryRcl.setLayoutManager(linearLayoutManager);
         mCategoryAdapter = new CategoryAdapter();
