@@ -349,7 +349,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
     protected void initWidget() {
 
         // On API 11 through 17 the page view is drawn in a software layer.
-        if(Build.VERSION.SDK_INT < 18 && Build.VERSION.SDK_INT >=11 ){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT >=Build.VERSION_CODES.HONEYCOMB ){
             readPvPage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // 获取页面加载器
@@ -405,7 +405,7 @@ public class ReadDataBindingActivity extends RxAppCompatActivity {
         }
     }
     private void initTopMenu() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         } else {
         }
     }
