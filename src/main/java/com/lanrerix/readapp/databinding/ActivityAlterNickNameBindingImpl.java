@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.mymodule.vm.AlterNickNameVM;
 
@@ -111,7 +112,7 @@ public class ActivityAlterNickNameBindingImpl extends ActivityAlterNickNameBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AlterNickNameVM) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityAlterNickNameBindingImpl extends ActivityAlterNickNameBindi
             // Marks the model dirty and notifies property 1, the id that setVariable accepts.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -141,7 +142,7 @@ public class ActivityAlterNickNameBindingImpl extends ActivityAlterNickNameBindi
     private boolean onChangeViewModelNikeName(android.databinding.ObservableField<java.lang.String> ViewModelNikeName, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks nikeName dirty; other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.binding.CBindingAdapter;
 import com.lanrerix.readapp.bookrackmodule.vm.BookChapterVM;
@@ -83,7 +84,7 @@ public class ActivityBookChapterBindingImpl extends ActivityBookChapterBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value that is not a BookChapterVM throws ClassCastException. Null is accepted.
             setViewModel((BookChapterVM) variable);
         }
@@ -101,7 +102,7 @@ public class ActivityBookChapterBindingImpl extends ActivityBookChapterBinding  
             // view model's field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ActivityBookChapterBindingImpl extends ActivityBookChapterBinding  
     }
     private boolean onChangeViewModelMBookChapterAdapter(ObservableField<BookChapterAdapter> ViewModelMBookChapterAdapter, int fieldId) {
         // 0 means the whole field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.binding.CBindingAdapter;
 import com.lanrerix.readapp.bookrackmodule.adapter.BookDetailAdapter;
@@ -158,7 +159,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BookDetailVM) variable);
         }
         else {
@@ -175,7 +176,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding  {
             // model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding  {
     }
     private boolean onChangeViewModelMGuessYouLikeBookDetailAdapter(ObservableField<BookDetailAdapter> ViewModelMGuessYouLikeBookDetailAdapter, int fieldId) {
         // 0 means the whole field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -202,7 +203,7 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelMBookDetailAdapter(ObservableField<BookDetailAdapter> ViewModelMBookDetailAdapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.lanrerix.readapp.bookrackmodule.vm.BookListVM) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding  {
       mDirtyFlags |= 0x4L;
     }
     // 1 is the viewModel id, the same one setVariable checks.
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -111,7 +112,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding  {
     return false;
   }
   private boolean onChangeViewModelRefreshStatus(android.databinding.ObservableInt ViewModelRefreshStatus, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -120,7 +121,7 @@ public class ActivityBookListBindingImpl extends ActivityBookListBinding  {
     return false;
   }
   private boolean onChangeViewModelMBookListAdapter(android.databinding.ObservableField<com.lanrerix.readapp.bookrackmodule.adapter.BookListAdapter> ViewModelMBookListAdapter, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

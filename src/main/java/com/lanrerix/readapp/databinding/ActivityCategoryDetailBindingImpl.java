@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 /**
@@ -71,7 +72,7 @@ public class ActivityCategoryDetailBindingImpl extends ActivityCategoryDetailBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.lanrerix.readapp.categorymodule.vm.CategoryDetailVM) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class ActivityCategoryDetailBindingImpl extends ActivityCategoryDetailBin
       // 0x2 re-reads the status, listener and adapter from the new view model.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -100,7 +101,7 @@ public class ActivityCategoryDetailBindingImpl extends ActivityCategoryDetailBin
     return false;
   }
   private boolean onChangeViewModelRefreshStatus(android.databinding.ObservableInt ViewModelRefreshStatus, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

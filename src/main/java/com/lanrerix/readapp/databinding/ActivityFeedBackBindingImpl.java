@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.binding.CBindingAdapter;
 import com.lanrerix.readapp.mymodule.vm.FeedBackVM;
@@ -107,7 +108,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1 is viewModel
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FeedBackVM) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
             // reread and re-registered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
     private boolean onChangeViewModelEdContent(ObservableField<String> ViewModelEdContent, int fieldId) {
         // Only fieldId 0, a change to the whole value, marks the field dirty. Other property ids
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
         return false;
     }
     private boolean onChangeViewModelFontCount(ObservableField<String> ViewModelFontCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
         return false;
     }
     private boolean onChangeViewModelInputPhone(ObservableField<String> ViewModelInputPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.loginmodule.vm.WelcomeVM;
 import com.lanrerix.readapp.widget.ViewPagerSlide;
@@ -85,7 +86,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // variable id 1 is viewModel
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((WelcomeVM) variable);
     }
     else {
@@ -100,7 +101,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -116,7 +117,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
   private boolean onChangeViewModelItems(
       ObservableList<ItemViewModel> ViewModelItems,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 /**
@@ -194,7 +195,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         boolean variableSet = true;
         // 1 is the only variable id this layout accepts, and any other id returns false. A value
         // that is not a LoginVM throws ClassCastException on the cast.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.loginmodule.vm.LoginVM) variable);
         }
         else {
@@ -211,7 +212,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             // and re-registered.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -234,7 +235,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
     private boolean onChangeViewModelVerificationCountDown(android.databinding.ObservableField<java.lang.String> ViewModelVerificationCountDown, int fieldId) {
         // Only fieldId 0, the id a whole-value change is reported with, marks the field dirty. Any
         // other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -243,7 +244,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelPhoneContent(android.databinding.ObservableField<java.lang.String> ViewModelPhoneContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -252,7 +253,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelVerificationCode(android.databinding.ObservableField<java.lang.String> ViewModelVerificationCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -261,7 +262,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         return false;
     }
     private boolean onChangeViewModelIsVerificationClick(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsVerificationClick, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.mymodule.adapter.ReadFlavorAdapter;
 import com.lanrerix.readapp.mymodule.vm.ReadFlavorVM;
@@ -76,7 +77,7 @@ public class ActivityReadFlavorBindingImpl extends ActivityReadFlavorBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // variable id 1 is viewModel
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // A variable that is not a ReadFlavorVM throws ClassCastException here.
             setViewModel((ReadFlavorVM) variable);
         }
@@ -95,7 +96,7 @@ public class ActivityReadFlavorBindingImpl extends ActivityReadFlavorBinding  {
             mDirtyFlags |= 0x4L;
         }
         // Property id 1 is the same id setVariable maps to viewModel.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ActivityReadFlavorBindingImpl extends ActivityReadFlavorBinding  {
     private boolean onChangeViewModelSeletcData(android.databinding.ObservableField<java.lang.String> ViewModelSeletcData, int fieldId) {
         // fieldId 0 is the whole-object change an ObservableField reports on set(). Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -122,7 +123,7 @@ public class ActivityReadFlavorBindingImpl extends ActivityReadFlavorBinding  {
     }
     private boolean onChangeViewModelMReadFlavorAdapter(android.databinding.ObservableField<ReadFlavorAdapter> ViewModelMReadFlavorAdapter, int fieldId) {
         // Same rule as seletcData, but sets flag 0x2 so only the adapter binding reruns.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanrerix.readapp.BR;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.mymodule.vm.ReadHistoryVM;
 
@@ -85,7 +86,7 @@ public class ActivityReadHistoryBindingImpl extends ActivityReadHistoryBinding {
         boolean variableSet = true;
         // 1 is the same id this class notifies for viewModel. Any other id is left unset and
         // reported as false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReadHistoryVM) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityReadHistoryBindingImpl extends ActivityReadHistoryBinding {
             // every field, but it does not reset the layout manager, which needs 0x10.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 /**
@@ -159,7 +160,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         boolean variableSet = true;
         // 1 is the only variable id this layout accepts. Any other id returns false and changes
         // nothing.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.findmodule.vm.SearchVM) variable);
         }
         else {
@@ -176,7 +177,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             // re-registers all five fields and the click commands.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -201,7 +202,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     private boolean onChangeViewModelMSearchResultAdapter(android.databinding.ObservableField<com.lanrerix.readapp.findmodule.adapter.SearchResultAdapter> ViewModelMSearchResultAdapter, int fieldId) {
         // fieldId 0 is the whole-object notice that ObservableField.set sends. Any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +211,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeViewModelSearchContent(android.databinding.ObservableField<java.lang.String> ViewModelSearchContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,7 +220,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeViewModelMSearchHistoryAdapter(android.databinding.ObservableField<com.lanrerix.readapp.findmodule.adapter.SearchHistoryAdapter> ViewModelMSearchHistoryAdapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -228,7 +229,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeViewModelMSearchHotAdapter(android.databinding.ObservableField<com.lanrerix.readapp.findmodule.adapter.SearchHotAdapter> ViewModelMSearchHotAdapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -237,7 +238,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeViewModelMSearchGuessYouLikeAdapter(android.databinding.ObservableField<com.lanrerix.readapp.findmodule.adapter.SearchGuessYouLikeAdapter> ViewModelMSearchGuessYouLikeAdapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 /**
@@ -103,7 +104,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.mymodule.vm.UserInfoVM) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
             // Flag 3 (0x8) makes all three fields and all commands be re-read and re-registered.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
     }
     private boolean onChangeViewModelNikeName(android.databinding.ObservableField<java.lang.String> ViewModelNikeName, int fieldId) {
         // Only the whole-object notice (fieldId 0) counts as a change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
         return false;
     }
     private boolean onChangeViewModelSexStr(android.databinding.ObservableField<java.lang.String> ViewModelSexStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -157,7 +158,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
         return false;
     }
     private boolean onChangeViewModelIsUserType(android.databinding.ObservableField<java.lang.Integer> ViewModelIsUserType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

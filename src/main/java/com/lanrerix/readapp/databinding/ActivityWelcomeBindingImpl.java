@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.loginmodule.vm.NewWelcomVM;
 
 /**
@@ -61,7 +62,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewWelcomVM) variable);
         }
         else {

@@ -11,6 +11,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.binding.CBindingAdapter;
 import com.lanrerix.readapp.bookrackmodule.adapter.BookHomeReadingAdapter;
@@ -99,7 +100,7 @@ public class ContentBookRackBookBindingImpl extends ContentBookRackBookBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the viewModel variable. Any other id is reported as not set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BookRackThereBookVM) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class ContentBookRackBookBindingImpl extends ContentBookRackBookBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class ContentBookRackBookBindingImpl extends ContentBookRackBookBinding {
     private boolean onChangeViewModelMBookHomeReadingAdapter(ObservableField<BookHomeReadingAdapter> ViewModelMBookHomeReadingAdapter, int fieldId) {
         // Only id 0, a change of the held value, marks the adapter dirty. Other property ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

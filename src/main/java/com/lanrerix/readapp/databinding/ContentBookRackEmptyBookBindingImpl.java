@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.binding.CBindingAdapter;
 import com.lanrerix.readapp.bookrackmodule.adapter.BookHomeFreeAdapter;
@@ -102,7 +103,7 @@ public class ContentBookRackEmptyBookBindingImpl extends ContentBookRackEmptyBoo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1, the view model, is accepted. Other ids return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BookRackNoBookVM) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class ContentBookRackEmptyBookBindingImpl extends ContentBookRackEmptyBoo
             mDirtyFlags |= 0x2L;
         }
         // Observers of property 1 learn of the new view model before the rebind runs.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,7 +133,7 @@ public class ContentBookRackEmptyBookBindingImpl extends ContentBookRackEmptyBoo
     }
     private boolean onChangeViewModelMBookHomeFreeAdapter(ObservableField<BookHomeFreeAdapter> ViewModelMBookHomeFreeAdapter, int fieldId) {
         // Id 0 means the field's held value changed. Other ids leave the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.vm.BookRackVM;
 import com.lanrerix.readapp.widget.MultiStateView;
@@ -86,7 +87,7 @@ public class FragmentBookRackBindingImpl extends FragmentBookRackBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BookRackVM) variable);
         }
         else {

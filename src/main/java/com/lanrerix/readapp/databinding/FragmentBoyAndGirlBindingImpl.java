@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.findmodule.adapter.BoutiqueBottomAdapter;
 
 /**
@@ -63,7 +64,7 @@ public class FragmentBoyAndGirlBindingImpl extends FragmentBoyAndGirlBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the view model. Other ids are reported as not set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.findmodule.vm.BoyAndGirlVM) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class FragmentBoyAndGirlBindingImpl extends FragmentBoyAndGirlBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,7 +93,7 @@ public class FragmentBoyAndGirlBindingImpl extends FragmentBoyAndGirlBinding {
     }
     private boolean onChangeViewModelStringMutableLiveData(android.databinding.ObservableField<BoutiqueBottomAdapter> ViewModelStringMutableLiveData, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

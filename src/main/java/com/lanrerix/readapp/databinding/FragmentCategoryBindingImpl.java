@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
@@ -74,7 +75,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
         boolean variableSet = true;
         // Id 1 is the viewModel variable, the same id passed to notifyPropertyChanged. Any other
         // id is reported as not set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.vm.CategoryVM) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
             // Set flag 0x2 before requestRebind so the scheduled pass sees the new model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableList<com.lanrerix.readapp.categorymodule.vm.CategoryItemVM> ViewModelItems, int fieldId) {
         // Only fieldId 0 marks the items dirty. Returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

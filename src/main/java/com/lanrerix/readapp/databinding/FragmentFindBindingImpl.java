@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 public class FragmentFindBindingImpl extends FragmentFindBinding {
@@ -74,7 +75,7 @@ public class FragmentFindBindingImpl extends FragmentFindBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the viewModel variable. Other ids return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.vm.FindVM) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class FragmentFindBindingImpl extends FragmentFindBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 
 public class FragmentMyBindingImpl extends FragmentMyBinding {
@@ -74,7 +75,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.vm.MyVM) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             // click and nickname but leaves the layout manager as it is.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     }
     private boolean onChangeViewModelMMyHomeAdapter(android.arch.lifecycle.MutableLiveData<com.lanrerix.readapp.mymodule.adapter.MyHomeAdapter> ViewModelMMyHomeAdapter, int fieldId) {
         // A change to the adapter LiveData sets flag 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     }
     private boolean onChangeViewModelUserNike(android.databinding.ObservableField<java.lang.String> ViewModelUserNike, int fieldId) {
         // A change to userNike sets flag 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

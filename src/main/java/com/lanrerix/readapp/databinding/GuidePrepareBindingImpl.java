@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.binding.CBindingAdapter;
 import com.lanrerix.readapp.loginmodule.adapter.GuidePrepare;
 import com.lanrerix.readapp.loginmodule.vm.GuidePrepareVM;
@@ -84,7 +85,7 @@ public class GuidePrepareBindingImpl extends GuidePrepareBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The guide pager sets its item as variable 1 and needs true back.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GuidePrepareVM) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class GuidePrepareBindingImpl extends GuidePrepareBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class GuidePrepareBindingImpl extends GuidePrepareBinding {
     }
     private boolean onChangeViewModelMGuidePrepare(ObservableField<GuidePrepare> ViewModelMGuidePrepare, int fieldId) {
         // Id 0 means the field's held value changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

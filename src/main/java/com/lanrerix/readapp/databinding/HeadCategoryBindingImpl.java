@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.categorymodule.adapter.CategoryDetailHotAdapter;
 
@@ -69,7 +70,7 @@ public class HeadCategoryBindingImpl extends HeadCategoryBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the view model. Other ids are reported as not set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.categorymodule.vm.CategoryDetailVM) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class HeadCategoryBindingImpl extends HeadCategoryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class HeadCategoryBindingImpl extends HeadCategoryBinding {
     }
     private boolean onChangeViewModelMCategoryDetailHotAdapter(android.databinding.ObservableField<CategoryDetailHotAdapter> ViewModelMCategoryDetailHotAdapter, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

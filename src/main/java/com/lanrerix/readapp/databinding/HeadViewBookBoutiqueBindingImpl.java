@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.findmodule.adapter.BoutiqueRecommendAdapter;
 import com.lanrerix.readapp.findmodule.adapter.BoutiqueTopAdapter;
@@ -87,7 +88,7 @@ public class HeadViewBookBoutiqueBindingImpl extends HeadViewBookBoutiqueBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the view model. Any other id is reported as not set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.findmodule.vm.BoutiqueVM) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class HeadViewBookBoutiqueBindingImpl extends HeadViewBookBoutiqueBinding
             // its fields but does not reset the grid layout manager.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class HeadViewBookBoutiqueBindingImpl extends HeadViewBookBoutiqueBinding
     }
     private boolean onChangeViewModelMBoutiqueRecommendAdapter(android.databinding.ObservableField<BoutiqueRecommendAdapter> ViewModelMBoutiqueRecommendAdapter, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the field dirty. Other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class HeadViewBookBoutiqueBindingImpl extends HeadViewBookBoutiqueBinding
         return false;
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableList<BoutiqueVpItemVM> ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -142,7 +143,7 @@ public class HeadViewBookBoutiqueBindingImpl extends HeadViewBookBoutiqueBinding
         return false;
     }
     private boolean onChangeViewModelMBoutiqueTopAdapter(android.databinding.ObservableField<BoutiqueTopAdapter> ViewModelMBoutiqueTopAdapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

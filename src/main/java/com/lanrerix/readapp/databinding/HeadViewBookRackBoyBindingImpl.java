@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.findmodule.adapter.BoyAndGirlTopAdapter;
 import com.lanrerix.readapp.findmodule.vm.BoutiqueVpItemVM;
@@ -75,7 +76,7 @@ public class HeadViewBookRackBoyBindingImpl extends HeadViewBookRackBoyBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the view model. Other ids are reported as not set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.findmodule.vm.BoyVM) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class HeadViewBookRackBoyBindingImpl extends HeadViewBookRackBoyBinding {
             // 0x4 is in both masks, so a new model rereads items, itemBinding and the top adapter.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class HeadViewBookRackBoyBindingImpl extends HeadViewBookRackBoyBinding {
     }
     private boolean onChangeViewModelItems(android.databinding.ObservableList<BoutiqueVpItemVM> ViewModelItems, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -116,7 +117,7 @@ public class HeadViewBookRackBoyBindingImpl extends HeadViewBookRackBoyBinding {
         return false;
     }
     private boolean onChangeViewModelMBoyAndGirlTopAdapter(android.databinding.ObservableField<BoyAndGirlTopAdapter> ViewModelMBoyAndGirlTopAdapter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

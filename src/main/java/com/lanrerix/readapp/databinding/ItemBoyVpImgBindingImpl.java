@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
+
 /**
  * Binds the image of one banner page: a tap runs viewModel.imgClick.
  */
@@ -64,7 +66,7 @@ public class ItemBoyVpImgBindingImpl extends ItemBoyVpImgBinding {
         boolean variableSet = true;
         // Id 1 is the viewModel variable, which the pager adapter sets for every page. Other ids
         // return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.findmodule.vm.BoyVpItemVM) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class ItemBoyVpImgBindingImpl extends ItemBoyVpImgBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

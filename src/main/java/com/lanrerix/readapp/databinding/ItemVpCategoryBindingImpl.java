@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.categorymodule.adapter.CategoryHomeAdapter;
 
 /**
@@ -66,7 +67,7 @@ public class ItemVpCategoryBindingImpl extends ItemVpCategoryBinding {
         boolean variableSet = true;
         // Id 1 is the viewModel variable, which the pager adapter sets for every page. Other ids
         // return false.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.lanrerix.readapp.categorymodule.vm.CategoryItemVM) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemVpCategoryBindingImpl extends ItemVpCategoryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class ItemVpCategoryBindingImpl extends ItemVpCategoryBinding {
     }
     private boolean onChangeViewModelMCategoryHomeAdapter(android.databinding.ObservableField<CategoryHomeAdapter> ViewModelMCategoryHomeAdapter, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the field dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
