@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.FragmentMyBinding;
 import com.lanrerix.readapp.utils.GetLoginData;
@@ -41,6 +42,6 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyVM> {
     @Override
     public int initVariableId() {
         // Must equal the binding variable id the base fragment binds the view model to.
-        return 1;
+        return BR.viewModel;
     }
 }

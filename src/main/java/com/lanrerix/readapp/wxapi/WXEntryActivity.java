@@ -3,6 +3,7 @@ package com.lanrerix.readapp.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityNullBinding;
 import com.lanrerix.readapp.loginmodule.mode.UserLoginInfo;
@@ -106,6 +107,6 @@ public class WXEntryActivity extends BaseActivity<ActivityNullBinding,BaseViewMo
 
 	@Override
 	public int initVariableId() {
-		return 1;
+		return BR.viewModel;
 	}
 }

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityGuideBinding;
 import com.lanrerix.readapp.loginmodule.vm.WelcomeVM;
@@ -53,6 +54,6 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, WelcomeVM>
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityLoginBinding;
 import com.lanrerix.readapp.loginmodule.mode.TencentInfo;
@@ -202,7 +203,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginVM> i
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     private void regToWx() {

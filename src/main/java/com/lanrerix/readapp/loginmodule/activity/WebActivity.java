@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityWebBinding;
 
@@ -57,6 +58,6 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, BaseViewModel>
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

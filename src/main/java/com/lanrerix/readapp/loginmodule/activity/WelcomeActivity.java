@@ -2,6 +2,7 @@ package com.lanrerix.readapp.loginmodule.activity;
 
 import android.os.Bundle;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityWelcomeBinding;
 import com.lanrerix.readapp.loginmodule.vm.NewWelcomVM;
@@ -27,6 +28,6 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, NewWel
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.MainActivity;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.loginmodule.mode.GuidePrepareInfo;
@@ -60,9 +61,9 @@ public class WelcomeVM extends BaseViewModel {
             // Position 0 uses the interest-selection layout and every later position uses the
             // prepare layout. This must stay in step with the order used in addPage.
             if (position == 0) {
-                itemBinding.set(1, R.layout.guide_select_like);
+                itemBinding.set(BR.viewModel, R.layout.guide_select_like);
             } else{
-                itemBinding.set(1, R.layout.guide_prepare);
+                itemBinding.set(BR.viewModel, R.layout.guide_prepare);
             }
         }
     });

@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityAboutBinding;
 import com.lanrerix.readapp.loginmodule.activity.WebActivity;
@@ -30,7 +31,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, BaseViewMo
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityAlterNickNameBinding;
 import com.lanrerix.readapp.mymodule.vm.AlterNickNameVM;
@@ -20,7 +21,7 @@ public class AlterNickNameActivity extends BaseActivity<ActivityAlterNickNameBin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

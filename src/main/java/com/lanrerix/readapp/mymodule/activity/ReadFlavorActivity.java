@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityReadFlavorBinding;
 import com.lanrerix.readapp.mymodule.vm.ReadFlavorVM;
@@ -20,7 +21,7 @@ public class ReadFlavorActivity extends BaseActivity<ActivityReadFlavorBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityReadHistoryBinding;
 import com.lanrerix.readapp.findmodule.mode.BookChaptersInfo;
@@ -59,7 +60,7 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistoryBinding
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

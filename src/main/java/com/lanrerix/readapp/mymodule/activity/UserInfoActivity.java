@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityUserInfoBinding;
 import com.lanrerix.readapp.mymodule.vm.UserInfoVM;
@@ -281,6 +282,6 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }
