@@ -221,7 +221,7 @@ public class LoginVM extends BaseViewModel {
                 .subscribe(new MyCustomObserver<BasicResponse>() {
 
                     @Override
-                    public void onSuccess(BasicResponse o) {
+                    public void onSuccess(BasicResponse response) {
                         // Emits 0 to 59, one per second, with the first value immediately.
                         // Subscribing after the success response means no countdown starts if the
                         // send fails.
@@ -259,7 +259,7 @@ public class LoginVM extends BaseViewModel {
                                     }
                                 });
                         // The server message is shown at once; it does not wait for the countdown.
-                        ToastUtils.normal(o.getMsg());
+                        ToastUtils.normal(response.getMsg());
                     }
                 });
     }

@@ -114,13 +114,13 @@ public class WelcomeVM extends BaseViewModel {
         });
         Messenger.getDefault().register(this, "guide_add_book_rack", GuidePrepareVM.GuideTemp.class, new BindingConsumer<GuidePrepareVM.GuideTemp>() {
             @Override
-            public void call(GuidePrepareVM.GuideTemp type) {
+            public void call(GuidePrepareVM.GuideTemp guideTemp) {
                 // Type 0 adds the book to the shelf. Any other type opens the reader directly on a
                 // CollBookBean built from the same book.
-                if(type.type == 0){
-                    addMyBookshelf(type.goodBooksBean.getBook_id());
+                if(guideTemp.type == 0){
+                    addMyBookshelf(guideTemp.goodBooksBean.getBook_id());
                 }else{
-                    ReadDataBindingActivity.startActivity(AppManager.getAppManager().currentActivity(), convertCollBook(type.goodBooksBean), false,false,type.goodBooksBean.getBook_id());
+                    ReadDataBindingActivity.startActivity(AppManager.getAppManager().currentActivity(), convertCollBook(guideTemp.goodBooksBean), false,false,guideTemp.goodBooksBean.getBook_id());
                 }
             }
         });
@@ -130,10 +130,10 @@ public class WelcomeVM extends BaseViewModel {
         // Clearing first keeps repeated calls from adding duplicate pages. The select page must be
         // added before the prepare page to match itemBinding.
         items.clear();
-        GuideSelectLikeVM personVM = new GuideSelectLikeVM(this);
-        items.add(personVM);
-        GuidePrepareVM addressVM = new GuidePrepareVM(this);
-        items.add(addressVM);
+        GuideSelectLikeVM selectLikeVM = new GuideSelectLikeVM(this);
+        items.add(selectLikeVM);
+        GuidePrepareVM prepareVM = new GuidePrepareVM(this);
+        items.add(prepareVM);
     }
     public void getStartUpType(){
         IdeaApi.getApiService().getStartUpType()
@@ -200,17 +200,17 @@ public class WelcomeVM extends BaseViewModel {
                 .flatMap(new Function<BasicResponse<UserLoginInfo>, ObservableSource<BasicResponse<UserLoginInfo>>>() {
                     @Override
                     public ObservableSource<BasicResponse<UserLoginInfo>> apply(BasicResponse<UserLoginInfo> response) throws Exception {
-                        Map<String,Object>map1 = new HashMap<>();
-                        map1.put("account",response.getData().getUserInfo().getAccount());
-                        map1.put("password",response.getData().getUserInfo().getPassword());
+                        Map<String,Object> loginMap = new HashMap<>();
+                        loginMap.put("account",response.getData().getUserInfo().getAccount());
+                        loginMap.put("password",response.getData().getUserInfo().getPassword());
                         // The version code is sent as a fixed 1 here, not read from AppUtils as in
                         // NewWelcomVM.
-                        map1.put("versionCode",1);
-                        map1.put("cid","yyb");
-                        map1.put("platform",2);
+                        loginMap.put("versionCode",1);
+                        loginMap.put("cid","yyb");
+                        loginMap.put("platform",2);
                         // The password is stored under "p" before the login result is known.
                         SPUtils.getInstance().put("p",response.getData().getUserInfo().getPassword());
-                        return IdeaApi.getApiService().login(map1).compose(RxUtils.applySchedulers())
+                        return IdeaApi.getApiService().login(loginMap).compose(RxUtils.applySchedulers())
                                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()));
                     }
                 })
