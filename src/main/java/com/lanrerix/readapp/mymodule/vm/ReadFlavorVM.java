@@ -116,13 +116,13 @@ public class ReadFlavorVM extends BaseViewModel {
 
             if (typeInfoMap != null && typeInfoMap.size() > 0) {
                 //用户选择的类型id，以逗号分隔
-                for (TypeInfo in : typeInfoMap.values()) {
+                for (TypeInfo typeInfo : typeInfoMap.values()) {
                     if (isFirst) {
                         isFirst = false;
                     } else {
                         stringBuffer.append(",");
                     }
-                    stringBuffer.append(in.getType_id());
+                    stringBuffer.append(typeInfo.getType_id());
 
                 }
                 ChangeMyFavoriteType(stringBuffer.toString());

@@ -101,13 +101,13 @@ public class ReadHistoryVM extends BaseViewModel {
     }
 
     /**
-     * Removes only row p and animates only that row. p must still match the row that was clicked,
-     * so nothing may shift the list between the click and the reply. When the last row goes,
-     * isDelete reports the list as empty.
+     * Removes only the row at position and animates only that row. position must still match the
+     * row that was clicked, so nothing may shift the list between the click and the reply. When the
+     * last row goes, isDelete reports the list as empty.
      */
-    public void deleteData(int p) {
-        mReadHistoryAdapter.get().getData().remove(p);
-        mReadHistoryAdapter.get().notifyItemRemoved(p);
+    public void deleteData(int position) {
+        mReadHistoryAdapter.get().getData().remove(position);
+        mReadHistoryAdapter.get().notifyItemRemoved(position);
         if (mReadHistoryAdapter.get().getData().size() == 0) {
             isDelete.setValue(true);
         }
