@@ -24,8 +24,8 @@ import com.lanrerix.readapp.utils.AppUtils;
 import com.lanrerix.readapp.utils.MD5Utils;
 import com.lanrerix.readapp.utils.ToastUtils;
 import com.lanrerix.readapp.utils.UiUtils;
+import com.lanrerix.readapp.widget.MultiStateView;
 import com.lanrerix.readapp.widget.dialog.TipDialog;
-import com.flyco.roundview.RoundTextView;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
@@ -96,7 +96,7 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistoryBinding
             viewModel.MyBookmarks();
         }
 
-        ((RoundTextView) binding.multiStateView.getEmptyView().findViewById(R.id.readHistoryEmptyRtv)).setOnClickListener(new View.OnClickListener() {
+        binding.multiStateView.getEmptyView().findViewById(R.id.readHistoryEmptyRtv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sends 1 under the "boutique_class" token before closing, so that token's
@@ -116,7 +116,7 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistoryBinding
                     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                         // Kept in a field so the catalog observer below can open the same book
                         // once the server answers.
-                        readRecordListBean = (ReadHistoryInfo.ReadRecordListBean) viewModel.mReadHistoryAdapter.get().getData().get(i);
+                        readRecordListBean = viewModel.mReadHistoryAdapter.get().getData().get(i);
 
                         // Only the latest subscription is held: an earlier one still running is
                         // disposed here, and onDestroy disposes it so no reader is started after the
@@ -263,7 +263,7 @@ public class ReadHistoryActivity extends BaseActivity<ActivityReadHistoryBinding
             @Override
             public void onChanged(@Nullable Boolean isDel) {
                 //删除后显示空视图
-                binding.multiStateView.setViewState(2);
+                binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
             }
         });
 

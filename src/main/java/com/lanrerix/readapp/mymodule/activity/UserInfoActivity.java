@@ -146,8 +146,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         // 最大可选择图片数量
         intent.putExtra("max_select_count", select_count);
         // 选择模式
-        int isSingle = 0;
-        intent.putExtra("select_count_mode", isSingle);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 
         // Request code 100 must match the check in onActivityResult.
         startActivityForResult(intent, 100);
