@@ -51,10 +51,10 @@ public class CBindingAdapter {
     }
 
     @BindingAdapter({"url", "iconWidth", "iconHeight"})
-    public static void loadTextDrawable(final TextView view, String ur, final int iconWidth, final int iconHeight) {
+    public static void loadTextDrawable(final TextView view, String url, final int iconWidth, final int iconHeight) {
         // The bitmap arrives in a callback, so the icon appears after the load finishes and stays
         // blank until then.
-        ImageLoader.loadImage(view.getContext(), ur, new IResult<Bitmap>() {
+        ImageLoader.loadImage(view.getContext(), url, new IResult<Bitmap>() {
             @Override
             public void onResult(Bitmap bitmap) {
                 Drawable bmpDraw = new BitmapDrawable(view.getContext().getResources(), bitmap);
@@ -69,21 +69,21 @@ public class CBindingAdapter {
     }
 
     @BindingAdapter(value = {"onSmartRefreshCommend"}, requireAll = false)
-    public static void refresh(SmartRefreshLayout smartRefreshLayout, final BindingCommand l) {
+    public static void refresh(SmartRefreshLayout smartRefreshLayout, final BindingCommand command) {
         // One listener serves both gestures; the command tells them apart by its argument, 99 for
         // load more and 100 for refresh.
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (l != null) {
-                    l.execute(99);//这里用int 类型标志上拉下拉
+                if (command != null) {
+                    command.execute(99);//这里用int 类型标志上拉下拉
                 }
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (l != null) {
-                    l.execute(100);
+                if (command != null) {
+                    command.execute(100);
                 }
             }
         });

@@ -49,13 +49,11 @@ public class GetLoginData {
     }
 
     public static String getUserAccount() {
-        String account = SPUtils.getInstance().getString("a");
-        return account;
+        return SPUtils.getInstance().getString("a");
     }
 
     public static String getUserPwd() {
-        String pwd = SPUtils.getInstance().getString("p");
-        return pwd;
+        return SPUtils.getInstance().getString("p");
     }
 
     /**

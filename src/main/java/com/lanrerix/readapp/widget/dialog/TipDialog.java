@@ -65,18 +65,18 @@ public class TipDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Display d = getWindow().getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
-        WindowManager.LayoutParams p = this.getWindow().getAttributes();  // 获取对话框当前的参数值
+        Display display = getWindow().getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
+        WindowManager.LayoutParams params = this.getWindow().getAttributes();  // 获取对话框当前的参数值
 
         //获取屏幕尺寸
         Point outSize = new Point();
-        d.getSize(outSize);
+        display.getSize(outSize);
 
         // Multiply before dividing. A 1080-pixel-wide screen gives 1080*3/4 = 810, while 3/4 first
         // would be 0 in integer math.
-        p.width = outSize.x * 3/4; //布局宽度占屏幕的3/4
-        // Changes to p take effect only once passed back here.
-        getWindow().setAttributes(p);
+        params.width = outSize.x * 3/4; //布局宽度占屏幕的3/4
+        // Changes to params take effect only once passed back here.
+        getWindow().setAttributes(params);
     }
 
 }
