@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.MainActivity;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.loginmodule.mode.GuidePrepareInfo;
@@ -60,9 +61,9 @@ public class WelcomeVM extends BaseViewModel {
             // Position 0 uses the interest-selection layout and every later position uses the
             // prepare layout. This must stay in step with the order used in addPage.
             if (position == 0) {
-                itemBinding.set(1, R.layout.guide_select_like);
+                itemBinding.set(BR.viewModel, R.layout.guide_select_like);
             } else{
-                itemBinding.set(1, R.layout.guide_prepare);
+                itemBinding.set(BR.viewModel, R.layout.guide_prepare);
             }
         }
     });
@@ -113,13 +114,13 @@ public class WelcomeVM extends BaseViewModel {
         });
         Messenger.getDefault().register(this, "guide_add_book_rack", GuidePrepareVM.GuideTemp.class, new BindingConsumer<GuidePrepareVM.GuideTemp>() {
             @Override
-            public void call(GuidePrepareVM.GuideTemp type) {
+            public void call(GuidePrepareVM.GuideTemp guideTemp) {
                 // Type 0 adds the book to the shelf. Any other type opens the reader directly on a
                 // CollBookBean built from the same book.
-                if(type.type == 0){
-                    addMyBookshelf(type.goodBooksBean.getBook_id());
+                if(guideTemp.type == 0){
+                    addMyBookshelf(guideTemp.goodBooksBean.getBook_id());
                 }else{
-                    ReadDataBindingActivity.startActivity(AppManager.getAppManager().currentActivity(), convertCollBook(type.goodBooksBean), false,false,type.goodBooksBean.getBook_id());
+                    ReadDataBindingActivity.startActivity(AppManager.getAppManager().currentActivity(), convertCollBook(guideTemp.goodBooksBean), false,false,guideTemp.goodBooksBean.getBook_id());
                 }
             }
         });
@@ -129,10 +130,10 @@ public class WelcomeVM extends BaseViewModel {
         // Clearing first keeps repeated calls from adding duplicate pages. The select page must be
         // added before the prepare page to match itemBinding.
         items.clear();
-        GuideSelectLikeVM personVM = new GuideSelectLikeVM(this);
-        items.add(personVM);
-        GuidePrepareVM addressVM = new GuidePrepareVM(this);
-        items.add(addressVM);
+        GuideSelectLikeVM selectLikeVM = new GuideSelectLikeVM(this);
+        items.add(selectLikeVM);
+        GuidePrepareVM prepareVM = new GuidePrepareVM(this);
+        items.add(prepareVM);
     }
     public void getStartUpType(){
         IdeaApi.getApiService().getStartUpType()
@@ -199,17 +200,17 @@ public class WelcomeVM extends BaseViewModel {
                 .flatMap(new Function<BasicResponse<UserLoginInfo>, ObservableSource<BasicResponse<UserLoginInfo>>>() {
                     @Override
                     public ObservableSource<BasicResponse<UserLoginInfo>> apply(BasicResponse<UserLoginInfo> response) throws Exception {
-                        Map<String,Object>map1 = new HashMap<>();
-                        map1.put("account",response.getData().getUserInfo().getAccount());
-                        map1.put("password",response.getData().getUserInfo().getPassword());
+                        Map<String,Object> loginMap = new HashMap<>();
+                        loginMap.put("account",response.getData().getUserInfo().getAccount());
+                        loginMap.put("password",response.getData().getUserInfo().getPassword());
                         // The version code is sent as a fixed 1 here, not read from AppUtils as in
                         // NewWelcomVM.
-                        map1.put("versionCode",1);
-                        map1.put("cid","yyb");
-                        map1.put("platform",2);
+                        loginMap.put("versionCode",1);
+                        loginMap.put("cid","yyb");
+                        loginMap.put("platform",2);
                         // The password is stored under "p" before the login result is known.
                         SPUtils.getInstance().put("p",response.getData().getUserInfo().getPassword());
-                        return IdeaApi.getApiService().login(map1).compose(RxUtils.applySchedulers())
+                        return IdeaApi.getApiService().login(loginMap).compose(RxUtils.applySchedulers())
                                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()));
                     }
                 })

@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivityUserInfoBinding;
 import com.lanrerix.readapp.mymodule.vm.UserInfoVM;
@@ -145,8 +146,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         // 最大可选择图片数量
         intent.putExtra("max_select_count", select_count);
         // 选择模式
-        int isSingle = 0;
-        intent.putExtra("select_count_mode", isSingle);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
 
         // Request code 100 must match the check in onActivityResult.
         startActivityForResult(intent, 100);
@@ -281,6 +281,6 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 }
