@@ -83,7 +83,6 @@ public class ActivityBookChapterBindingImpl extends ActivityBookChapterBinding  
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
         if (BR.viewModel == variableId) {
             // A value that is not a BookChapterVM throws ClassCastException. Null is accepted.
             setViewModel((BookChapterVM) variable);
@@ -115,7 +114,6 @@ public class ActivityBookChapterBindingImpl extends ActivityBookChapterBinding  
         return false;
     }
     private boolean onChangeViewModelMBookChapterAdapter(ObservableField<BookChapterAdapter> ViewModelMBookChapterAdapter, int fieldId) {
-        // 0 means the whole field changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -158,7 +158,6 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
         if (BR.viewModel == variableId) {
             setViewModel((BookDetailVM) variable);
         }
@@ -193,7 +192,6 @@ public class ActivityBookDetailBindingImpl extends ActivityBookDetailBinding  {
         return false;
     }
     private boolean onChangeViewModelMGuessYouLikeBookDetailAdapter(ObservableField<BookDetailAdapter> ViewModelMGuessYouLikeBookDetailAdapter, int fieldId) {
-        // 0 means the whole field changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

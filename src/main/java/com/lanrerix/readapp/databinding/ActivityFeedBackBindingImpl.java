@@ -107,7 +107,6 @@ public class ActivityFeedBackBindingImpl extends ActivityFeedBackBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is viewModel
         if (BR.viewModel == variableId) {
             setViewModel((FeedBackVM) variable);
         }

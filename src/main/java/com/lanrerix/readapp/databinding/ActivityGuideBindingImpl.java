@@ -85,7 +85,6 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // variable id 1 is viewModel
     if (BR.viewModel == variableId) {
       setViewModel((WelcomeVM) variable);
     }

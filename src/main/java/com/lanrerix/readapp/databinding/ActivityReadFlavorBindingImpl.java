@@ -76,7 +76,6 @@ public class ActivityReadFlavorBindingImpl extends ActivityReadFlavorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // variable id 1 is viewModel
         if (BR.viewModel == variableId) {
             // A variable that is not a ReadFlavorVM throws ClassCastException here.
             setViewModel((ReadFlavorVM) variable);
