@@ -194,7 +194,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          * 删除书
          */
-        ((BookRackVM) viewModel).mainDeleteListener.observe(this, new Observer<Integer>() {
+        viewModel.mainDeleteListener.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // With nothing selected, the delete request is dropped silently and no dialog is
@@ -226,7 +226,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                             stringBuffer.append(BookIds.get(key));
                             isFirst = false;
                         }
-                        ((BookRackVM) viewModel).delMyBookshelf(stringBuffer.toString());
+                        viewModel.delMyBookshelf(stringBuffer.toString());
                         // The selection is cleared as soon as the request is sent, without waiting
                         // for a reply. deleteBookListener later resets the UI and reloads the
                         // shelf.
@@ -240,7 +240,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          * 删除书
          */
-        ((BookRackVM) viewModel).deleteBookListener.observe(this, new Observer<Boolean>() {
+        viewModel.deleteBookListener.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // Same reset as cancel, except BookIds was already cleared when the delete was
@@ -255,7 +255,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                     binding.bookRackMoreMenu.setVisibility(View.VISIBLE);
                 }
                 Messenger.getDefault().send(false, "book_rack_show_shadow");
-                ((BookRackVM) viewModel).getMyBookshelf();
+                viewModel.getMyBookshelf();
             }
         });
         /**
@@ -310,8 +310,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                                         // observer opens the reader when it arrives. If the lookup
                                         // fails, the list arrives null and also takes this branch.
                                         if (bookChapterBeans == null || bookChapterBeans.size() <= 3) {
-                                            ((BookRackVM) viewModel).ReadPosition = position;
-                                            ((BookRackVM) viewModel).getCatalog(mBookRackThereBookVM.mBookHomeReadingAdapter.get().getData().get(position).getBook_id());
+                                            viewModel.ReadPosition = position;
+                                            viewModel.getCatalog(mBookRackThereBookVM.mBookHomeReadingAdapter.get().getData().get(position).getBook_id());
                                         } else {
                                             ReadDataBindingActivity.startActivity(getActivity(),
                                                     AppUtils.getBookRack(String.valueOf(mBookRackThereBookVM.mBookHomeReadingAdapter.get().getData().get(position).getBook_id())),
@@ -350,7 +350,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          * 页面数据更改
          */
-        ((BookRackVM) viewModel).
+        viewModel.
                 mBookRackHomeInfo.observe(this, new Observer<BookRackHomeInfo>() {
             @Override
             public void onChanged(@Nullable BookRackHomeInfo bookRackHomeInfo) {
@@ -410,8 +410,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                             @Override
                             public void accept(List<BookChapterBean> bookChapterBeans, Throwable throwable) throws Exception {
                                 if (bookChapterBeans == null || bookChapterBeans.size() <= 3) {
-                                    ((BookRackVM) viewModel).ReadPosition = -1;
-                                    ((BookRackVM) viewModel).getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
+                                    viewModel.ReadPosition = -1;
+                                    viewModel.getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
                                 } else {
                                     ReadDataBindingActivity.startActivity(getActivity(), AppUtils.getBookRack(String.valueOf(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id())),
                                             true, true,mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
@@ -436,8 +436,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                             @Override
                             public void accept(List<BookChapterBean> bookChapterBeans, Throwable throwable) throws Exception {
                                 if (bookChapterBeans == null || bookChapterBeans.size() <= 3) {
-                                    ((BookRackVM) viewModel).ReadPosition = -1;
-                                    ((BookRackVM) viewModel).getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
+                                    viewModel.ReadPosition = -1;
+                                    viewModel.getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
                                 } else {
                                     ReadDataBindingActivity.startActivity(getActivity(), AppUtils.getBookRack(String.valueOf(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id())),
                                             true, true,mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
@@ -451,7 +451,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          *获取书籍id章节数据
          */
-        ((BookRackVM) viewModel).mBookChaptersInfo.observe(this, new Observer<List<BookChapterBean>>() {
+        viewModel.mBookChaptersInfo.observe(this, new Observer<List<BookChapterBean>>() {
             @Override
             public void onChanged(@Nullable List<BookChapterBean> objects) {
                 if (objects == null || mBookRackHomeInfo == null) {
@@ -459,7 +459,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                 }
                 // Last-read path. The last chapter whose id matches the record's chapter id gives
                 // the start index, else the first chapter.
-                if (((BookRackVM) viewModel).ReadPosition == -1) {
+                if (viewModel.ReadPosition == -1) {
                     ChapterPos = 0;
                     for (int i = 0; i < objects.size(); i++) {
                         if (TextUtils.equals(objects.get(i).getChapterId() + "", mBookRackHomeInfo.getLastReadRecord().get(0).getChapter_id())) {
@@ -487,21 +487,21 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                     for (int i = 0; i < objects.size(); i++) {
                         // ReadPosition indexes the current bookshelf list, so it must still be
                         // valid for mBookRackHomeInfo when the catalog arrives.
-                        if (TextUtils.equals(objects.get(i).getChapterId() + "", mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition).getChapter_id() + "")) {
+                        if (TextUtils.equals(objects.get(i).getChapterId() + "", mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition).getChapter_id() + "")) {
                             ChapterPos = i;
                         }
                     }
                     // The reader opens with a bean whose last chapter is the fetched chapter
                     // count. The copy that carries the chapters is saved afterwards.
                     ReadDataBindingActivity.startActivity(getActivity(),
-                            convertCollBook(mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition), objects.size()),
-                            true, false, mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition).getBook_id(), ChapterPos
+                            convertCollBook(mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition), objects.size()),
+                            true, false, mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition).getBook_id(), ChapterPos
                     );
-                    BookRepository.getInstance().saveCollBookWithAsync(convertCollBook(mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition), objects));
+                    BookRepository.getInstance().saveCollBookWithAsync(convertCollBook(mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition), objects));
                 }
             }
         });
-        ((BookRackVM) viewModel).showPopListener.observe(this, new Observer<Boolean>() {
+        viewModel.showPopListener.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 showSetPop();

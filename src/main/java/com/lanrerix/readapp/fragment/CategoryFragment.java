@@ -54,7 +54,7 @@ public class CategoryFragment extends BaseLoadFragment<FragmentCategoryBinding, 
         //隐藏标题栏左侧布局
         binding.CategoryEtb.setLeftLayoutVisibility(View.GONE);
         //搜索
-        ((FragmentCategoryBinding) binding).CategoryEtb.setRightLayoutClickListener(new View.OnClickListener() {
+        binding.CategoryEtb.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(SearchActivity.class);

@@ -78,7 +78,7 @@ public class BookListVM extends BaseViewModel {
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, so the id matches the tapped row
                 // after replaces and appends. BookDetailActivity gets it under the key "bookid".
-                bundle.putInt("bookid",((BookListConvertInfo)bookListAdapter.getData().get(position)).getBook_id());
+                bundle.putInt("bookid",bookListAdapter.getData().get(position).getBook_id());
                 startActivity(BookDetailActivity.class,bundle);
             }
         });
