@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.FragmentCategoryBinding;
 import com.lanrerix.readapp.findmodule.activity.SearchActivity;
@@ -45,7 +46,7 @@ public class CategoryFragment extends BaseLoadFragment<FragmentCategoryBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

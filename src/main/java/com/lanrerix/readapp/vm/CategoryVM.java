@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.categorymodule.activity.CategoryDetailActivity;
 import com.lanrerix.readapp.categorymodule.mode.TypeConvertInfo;
@@ -27,8 +28,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class CategoryVM extends BaseViewModel {
 
     public @NonNull ObservableList<CategoryItemVM> items = new ObservableArrayList<>();
-    // 1 is the generated binding variable id for the item layout
-    public @NonNull ItemBinding<CategoryItemVM> itemBinding = ItemBinding.of(1, R.layout.item_vp_category);
+    public @NonNull ItemBinding<CategoryItemVM> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_vp_category);
     public MutableLiveData<Integer> loadStatus = new MutableLiveData<>();
 
     public CategoryVM(@NonNull Application application) {

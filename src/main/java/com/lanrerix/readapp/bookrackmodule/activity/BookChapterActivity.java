@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.vm.BookChapterVM;
 import com.lanrerix.readapp.databinding.ActivityBookChapterBinding;
@@ -35,7 +36,7 @@ public class BookChapterActivity  extends BaseActivity<ActivityBookChapterBindin
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.vm.BookDetailVM;
 import com.lanrerix.readapp.databinding.ActivityBookDetailBinding;
@@ -393,7 +394,7 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.vm.BookListVM;
 import com.lanrerix.readapp.databinding.ActivityBookListBinding;
@@ -129,7 +130,7 @@ public class BookListActivity extends BaseActivity<ActivityBookListBinding, Book
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.categorymodule.mode.SubTypeInfo;
 import com.lanrerix.readapp.categorymodule.vm.CategoryDetailVM;
@@ -189,9 +190,7 @@ public class CategoryDetailActivity extends BaseActivity<ActivityCategoryDetailB
 
     @Override
     public int initVariableId() {
-        // This variable id is a literal, so it must equal the binding id the layout uses for the
-        // ViewModel.
-        return 1;
+        return BR.viewModel;
     }
 
 }
