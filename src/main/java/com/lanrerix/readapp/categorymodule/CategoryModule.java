@@ -3,4 +3,4 @@ package com.lanrerix.readapp.categorymodule;
 /**
  * Declares no fields or methods, so instances carry no state.
  */
-public class a {}
+public class CategoryModule {}
