@@ -8,8 +8,6 @@ import com.lanrerix.readapp.bookrackmodule.adapter.BookHomeReadingAdapter;
 import com.lanrerix.readapp.bookrackmodule.mode.BookRackHomeInfo;
 import com.lanrerix.readapp.findmodule.mode.BookListConvertInfo;
 
-import java.util.ArrayList;
-
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class BookRackThereBookVM extends BaseViewModel {
@@ -32,7 +30,6 @@ public class BookRackThereBookVM extends BaseViewModel {
      * calling twice with the same info leaves two entries with book id -1.
      */
     public void setData(BookRackHomeInfo bookRackHomeInfo){
-        new ArrayList<>();
         // placeholder entry with book id -1 appended to the end of the shelf
         BookListConvertInfo bookListConvertInfo = new BookListConvertInfo();
         bookListConvertInfo.setBook_id(-1);
