@@ -122,21 +122,21 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
         binding.BookDetailIntroduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator a;
+                ObjectAnimator animator;
                 if (isUnfold) {
                     isUnfold=false;
                     binding.BookDetailIntroduce.setLines(3);
                     TextViewUtils.setMaxLinesWithAnimation(binding.BookDetailIntroduce, 3);
-                    a = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 0.0f, 180.0f);
-                    a.setDuration(300);
-                    a.start();
+                    animator = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 0.0f, 180.0f);
+                    animator.setDuration(300);
+                    animator.start();
                 } else {
                     isUnfold=true;
                     binding.BookDetailIntroduce.setLines(0);
                     TextViewUtils.setMaxLinesWithAnimation(binding.BookDetailIntroduce, Integer.MAX_VALUE);
-                    a = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 180.0f, 0f);
-                    a.setDuration(300);
-                    a.start();
+                    animator = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 180.0f, 0f);
+                    animator.setDuration(300);
+                    animator.start();
                 }
 
             }
