@@ -107,7 +107,6 @@ public class BookChapterActivity  extends BaseActivity<ActivityBookChapterBindin
         mCollBookBean.setShortIntro("");
         mCollBookBean.setCover("");
         mCollBookBean.setLocal(false);
-        // Stores the chapter count as text, e.g. 120 chapters gives "120".
         mCollBookBean.setLastChapter(String.valueOf(size ));
         mCollBookBean.setUpdated("");
         mCollBookBean.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));

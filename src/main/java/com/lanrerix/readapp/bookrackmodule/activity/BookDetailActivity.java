@@ -76,7 +76,6 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
     @Override
     public void initParam() {
         super.initParam();
-        // A missing "bookid" key falls back to 0.
         bookid=getIntent().getExtras().getInt("bookid",0);
 
     }
@@ -267,7 +266,6 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
                     }
                   }
 
-                // Opens the reader at the found position.
                 ReadDataBindingActivity.startActivity(BookDetailActivity.this,collBookBean,true,false,bookid,ChapterPos);
             }
         });
@@ -351,7 +349,6 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
         collBook.setLocal(false);
         collBook.setLastChapter(String.valueOf(bookDetailInfo.getChapterCount()));
         collBook.setUpdated(StringUtils.dateConvert("10", "yyyy-MM-dd'T'HH:mm:ss"));
-        // Last-read time is now, formatted as yyyy-MM-dd'T'HH:mm:ss.
         collBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(),
                 "yyyy-MM-dd'T'HH:mm:ss"));
 

@@ -31,7 +31,6 @@ public class BookListAdapter extends BaseQuickAdapter<BookListConvertInfo, BaseV
         // Only an exact "已完结" is shown as finished. Anything else, null included, is shown as
         // "连载中".
         String bookstatus = TextUtils.equals(item.getBookstatus(), "已完结")? "已完结" : "连载中";
-        // Example: status "连载中" with type name X gives "连载中 | X".
         helper.setText(R.id.itemBoutiqueBottomInClass, bookstatus + " | " + item.getType_name());
 
         helper.setText(R.id.itemBoutiqueBottomInCount, String.valueOf(item.getView()));

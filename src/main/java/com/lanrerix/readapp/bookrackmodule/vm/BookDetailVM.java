@@ -309,7 +309,6 @@ public class BookDetailVM extends BaseViewModel {
         collBook.setShortIntro(bookDetailInfo.getBookInfo().getDescription());
         collBook.setCover(bookDetailInfo.getBookInfo().getImage());
         collBook.setLocal(false);
-        // Holds the chapter count as text, for example 120 gives "120".
         collBook.setLastChapter(String.valueOf(bookDetailInfo.getChapterCount()));
         collBook.setUpdated(StringUtils.dateConvert("10", "yyyy-MM-dd'T'HH:mm:ss"));
         // The last-read time is set to the moment the book is added.
