@@ -43,11 +43,9 @@ public class CategoryDetailActivity extends BaseActivity<ActivityCategoryDetailB
     @Override
     public void initParam() {
         super.initParam();
-        // The intent must carry extras: without them mBundle is null and the next lines throw.
         Bundle mBundle = getIntent().getExtras();
         category_progress=new ArrayList<>();
         name = mBundle.getString("name");
-        // A missing "id" reads as 0, because Bundle.getInt defaults to 0.
         id = mBundle.getInt("id");
     }
 

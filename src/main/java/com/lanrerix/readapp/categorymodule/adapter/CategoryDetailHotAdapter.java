@@ -24,7 +24,6 @@ public class CategoryDetailHotAdapter extends BaseQuickAdapter<BookListConvertIn
 
     @Override
     protected void convert(BaseViewHolder helper, BookListConvertInfo item) {
-        // The view must be a QMUILinearLayout in item_boutique_recommend, or this cast throws.
         UiUtils.getShadowLayout((QMUILinearLayout)helper.getView(R.id.itemCategoryDetailHotQmul),0,3,0.8f);
         FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueRecommendImage), item.getImage());
         helper.setText(R.id.itemBoutiqueRecommendName, item.getTitle());

@@ -20,12 +20,9 @@ public class CategoryHomeAdapter extends BaseQuickAdapter<TypeInfo, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, TypeInfo item) {
-         // The view must be a QMUILinearLayout in item_category_home, or this cast throws.
          UiUtils.getShadowLayout((QMUILinearLayout)helper.getView(R.id.itemCategoryQmuil),5,3,0.8f);
         FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemCategoryImg), item.getType_image());
         helper.setText(R.id.itemCategoryCategoryName, item.getType_name());
-        // Appends the unit string with no separator: a count of 12 shows as "12" followed directly
-        // by the unit text.
         helper.setText(R.id.itemCategoryNum, item.getNum() + UiUtils.getString(R.string.unit_ben));
     }
 }

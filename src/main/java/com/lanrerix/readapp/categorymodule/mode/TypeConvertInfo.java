@@ -3,7 +3,7 @@ package com.lanrerix.readapp.categorymodule.mode;
 import java.util.List;
 
 /**
- * Category lists for the two channels; either list stays null until its setter is called.
+ * Category lists for the two channels.
  */
 public class TypeConvertInfo {
 
