@@ -181,7 +181,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                         BookIds.clear();
                         for (Integer key:mBookRackThereBookVM.mBookHomeReadingAdapter.get().getCheckBoxMap().keySet()){
                             CheckBox checkBox = mBookRackThereBookVM.mBookHomeReadingAdapter.get().getCheckBoxMap().get(key);
-                            checkBox.setChecked(false);;
+                            checkBox.setChecked(false);
                         }
                         mBookRackThereBookVM.mBookHomeReadingAdapter.get().notifyDataSetChanged();
                         mBookRackThereBookVM.mBookHomeReadingAdapter.get().getCheckBoxMap().clear();
