@@ -39,6 +39,7 @@ import com.lanrerix.readapp.utils.MD5Utils;
 import com.lanrerix.readapp.utils.UiUtils;
 import com.lanrerix.readapp.utils.fresco.FrescoUtils;
 import com.lanrerix.readapp.vm.BookRackVM;
+import com.lanrerix.readapp.widget.MultiStateView;
 import com.lanrerix.readapp.widget.dialog.CustomPopWindow;
 import com.lanrerix.readapp.widget.dialog.TipDialog;
 import com.lanrerix.readapp.widget.shadow.ShadowUtils;
@@ -114,8 +115,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         BookIds = new HashMap<>();
         stringBuffer = new StringBuffer();
         // The bookshelf layout is bound to the multi-state view's error slot and the empty-shelf
-        // layout to its empty slot. The home-info observer picks between them with setViewState(1)
-        // when the shelf has books and setViewState(2) when it has none.
+        // layout to its empty slot. The home-info observer picks between them with VIEW_STATE_ERROR
+        // when the shelf has books and VIEW_STATE_EMPTY when it has none.
         contentBookRackBookBinding = DataBindingUtil.bind(binding.multiStateView.getErrorView());
         mBookRackThereBookVM = createViewModel(this, BookRackThereBookVM.class);
         contentBookRackBookBinding.setViewModel(mBookRackThereBookVM);
@@ -364,7 +365,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                     for (int i = 0; i < bookRackHomeInfo.getBookshelfList().size(); i++) {
                         BookRepository.getInstance().saveCollBookWithAsync(convertCollBook(bookRackHomeInfo.getBookshelfList().get(i),  bookRackHomeInfo.getBookshelfList().get(i).getChapter_id()));
                     }
-                    binding.multiStateView.setViewState(1);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     mBookRackThereBookVM.setData(bookRackHomeInfo);
                     // The last home info is kept only when the shelf has books. An empty response
                     // leaves the previous value in place for the continue-reading handlers.
@@ -392,7 +393,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                         Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgOne).load(IdeaApi.getHost() + bookRackHomeInfo.getEmptyCover().get(0).getImage());
                         Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgTwo).load(IdeaApi.getHost() + bookRackHomeInfo.getEmptyCover().get(1).getImage());
                     }
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     mBookRackNoBookVM.setData(bookRackHomeInfo);
                 }
             }
