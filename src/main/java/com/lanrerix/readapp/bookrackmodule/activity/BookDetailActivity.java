@@ -68,8 +68,7 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
 
     @Override
     public BookDetailVM initViewModel() {
-        // bookid stays 0 until initParam reads it, so the view model only gets the real id if
-        // initParam has already run.
+        // BaseActivity runs initParam first, so bookid already holds the extra here.
         return new BookDetailVM(getApplication(),bookid);
     }
 

@@ -27,7 +27,7 @@ public class BookListActivity extends BaseActivity<ActivityBookListBinding, Book
 
     @Override
     public BookListVM initViewModel() {
-        // type is still 0 here unless initParam has already run.
+        // BaseActivity runs initParam first, so type already holds the extra here.
         return new BookListVM(getApplication(),type);
     }
     @Override
