@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.bookrackmodule.mode.BookRackHomeInfo;
@@ -38,6 +39,7 @@ import com.lanrerix.readapp.utils.MD5Utils;
 import com.lanrerix.readapp.utils.UiUtils;
 import com.lanrerix.readapp.utils.fresco.FrescoUtils;
 import com.lanrerix.readapp.vm.BookRackVM;
+import com.lanrerix.readapp.widget.MultiStateView;
 import com.lanrerix.readapp.widget.dialog.CustomPopWindow;
 import com.lanrerix.readapp.widget.dialog.TipDialog;
 import com.lanrerix.readapp.widget.shadow.ShadowUtils;
@@ -97,7 +99,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -113,8 +115,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         BookIds = new HashMap<>();
         stringBuffer = new StringBuffer();
         // The bookshelf layout is bound to the multi-state view's error slot and the empty-shelf
-        // layout to its empty slot. The home-info observer picks between them with setViewState(1)
-        // when the shelf has books and setViewState(2) when it has none.
+        // layout to its empty slot. The home-info observer picks between them with VIEW_STATE_ERROR
+        // when the shelf has books and VIEW_STATE_EMPTY when it has none.
         contentBookRackBookBinding = DataBindingUtil.bind(binding.multiStateView.getErrorView());
         mBookRackThereBookVM = createViewModel(this, BookRackThereBookVM.class);
         contentBookRackBookBinding.setViewModel(mBookRackThereBookVM);
@@ -180,7 +182,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                         BookIds.clear();
                         for (Integer key:mBookRackThereBookVM.mBookHomeReadingAdapter.get().getCheckBoxMap().keySet()){
                             CheckBox checkBox = mBookRackThereBookVM.mBookHomeReadingAdapter.get().getCheckBoxMap().get(key);
-                            checkBox.setChecked(false);;
+                            checkBox.setChecked(false);
                         }
                         mBookRackThereBookVM.mBookHomeReadingAdapter.get().notifyDataSetChanged();
                         mBookRackThereBookVM.mBookHomeReadingAdapter.get().getCheckBoxMap().clear();
@@ -194,7 +196,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          * 删除书
          */
-        ((BookRackVM) viewModel).mainDeleteListener.observe(this, new Observer<Integer>() {
+        viewModel.mainDeleteListener.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
                 // With nothing selected, the delete request is dropped silently and no dialog is
@@ -226,7 +228,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                             stringBuffer.append(BookIds.get(key));
                             isFirst = false;
                         }
-                        ((BookRackVM) viewModel).delMyBookshelf(stringBuffer.toString());
+                        viewModel.delMyBookshelf(stringBuffer.toString());
                         // The selection is cleared as soon as the request is sent, without waiting
                         // for a reply. deleteBookListener later resets the UI and reloads the
                         // shelf.
@@ -240,7 +242,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          * 删除书
          */
-        ((BookRackVM) viewModel).deleteBookListener.observe(this, new Observer<Boolean>() {
+        viewModel.deleteBookListener.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // Same reset as cancel, except BookIds was already cleared when the delete was
@@ -255,7 +257,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                     binding.bookRackMoreMenu.setVisibility(View.VISIBLE);
                 }
                 Messenger.getDefault().send(false, "book_rack_show_shadow");
-                ((BookRackVM) viewModel).getMyBookshelf();
+                viewModel.getMyBookshelf();
             }
         });
         /**
@@ -310,8 +312,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                                         // observer opens the reader when it arrives. If the lookup
                                         // fails, the list arrives null and also takes this branch.
                                         if (bookChapterBeans == null || bookChapterBeans.size() <= 3) {
-                                            ((BookRackVM) viewModel).ReadPosition = position;
-                                            ((BookRackVM) viewModel).getCatalog(mBookRackThereBookVM.mBookHomeReadingAdapter.get().getData().get(position).getBook_id());
+                                            viewModel.ReadPosition = position;
+                                            viewModel.getCatalog(mBookRackThereBookVM.mBookHomeReadingAdapter.get().getData().get(position).getBook_id());
                                         } else {
                                             ReadDataBindingActivity.startActivity(getActivity(),
                                                     AppUtils.getBookRack(String.valueOf(mBookRackThereBookVM.mBookHomeReadingAdapter.get().getData().get(position).getBook_id())),
@@ -350,7 +352,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          * 页面数据更改
          */
-        ((BookRackVM) viewModel).
+        viewModel.
                 mBookRackHomeInfo.observe(this, new Observer<BookRackHomeInfo>() {
             @Override
             public void onChanged(@Nullable BookRackHomeInfo bookRackHomeInfo) {
@@ -363,7 +365,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                     for (int i = 0; i < bookRackHomeInfo.getBookshelfList().size(); i++) {
                         BookRepository.getInstance().saveCollBookWithAsync(convertCollBook(bookRackHomeInfo.getBookshelfList().get(i),  bookRackHomeInfo.getBookshelfList().get(i).getChapter_id()));
                     }
-                    binding.multiStateView.setViewState(1);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     mBookRackThereBookVM.setData(bookRackHomeInfo);
                     // The last home info is kept only when the shelf has books. An empty response
                     // leaves the previous value in place for the continue-reading handlers.
@@ -391,7 +393,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                         Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgOne).load(IdeaApi.getHost() + bookRackHomeInfo.getEmptyCover().get(0).getImage());
                         Phoenix.with(contentBookRackEmptyBookBinding.bookRackEmptyImgTwo).load(IdeaApi.getHost() + bookRackHomeInfo.getEmptyCover().get(1).getImage());
                     }
-                    binding.multiStateView.setViewState(2);
+                    binding.multiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
                     mBookRackNoBookVM.setData(bookRackHomeInfo);
                 }
             }
@@ -410,8 +412,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                             @Override
                             public void accept(List<BookChapterBean> bookChapterBeans, Throwable throwable) throws Exception {
                                 if (bookChapterBeans == null || bookChapterBeans.size() <= 3) {
-                                    ((BookRackVM) viewModel).ReadPosition = -1;
-                                    ((BookRackVM) viewModel).getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
+                                    viewModel.ReadPosition = -1;
+                                    viewModel.getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
                                 } else {
                                     ReadDataBindingActivity.startActivity(getActivity(), AppUtils.getBookRack(String.valueOf(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id())),
                                             true, true,mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
@@ -436,8 +438,8 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                             @Override
                             public void accept(List<BookChapterBean> bookChapterBeans, Throwable throwable) throws Exception {
                                 if (bookChapterBeans == null || bookChapterBeans.size() <= 3) {
-                                    ((BookRackVM) viewModel).ReadPosition = -1;
-                                    ((BookRackVM) viewModel).getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
+                                    viewModel.ReadPosition = -1;
+                                    viewModel.getCatalog(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
                                 } else {
                                     ReadDataBindingActivity.startActivity(getActivity(), AppUtils.getBookRack(String.valueOf(mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id())),
                                             true, true,mBookRackHomeInfo.getLastReadRecord().get(0).getBook_id());
@@ -451,7 +453,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
         /**
          *获取书籍id章节数据
          */
-        ((BookRackVM) viewModel).mBookChaptersInfo.observe(this, new Observer<List<BookChapterBean>>() {
+        viewModel.mBookChaptersInfo.observe(this, new Observer<List<BookChapterBean>>() {
             @Override
             public void onChanged(@Nullable List<BookChapterBean> objects) {
                 if (objects == null || mBookRackHomeInfo == null) {
@@ -459,7 +461,7 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                 }
                 // Last-read path. The last chapter whose id matches the record's chapter id gives
                 // the start index, else the first chapter.
-                if (((BookRackVM) viewModel).ReadPosition == -1) {
+                if (viewModel.ReadPosition == -1) {
                     ChapterPos = 0;
                     for (int i = 0; i < objects.size(); i++) {
                         if (TextUtils.equals(objects.get(i).getChapterId() + "", mBookRackHomeInfo.getLastReadRecord().get(0).getChapter_id())) {
@@ -487,21 +489,21 @@ public class BookRackFragment extends BaseFragment<FragmentBookRackBinding, Book
                     for (int i = 0; i < objects.size(); i++) {
                         // ReadPosition indexes the current bookshelf list, so it must still be
                         // valid for mBookRackHomeInfo when the catalog arrives.
-                        if (TextUtils.equals(objects.get(i).getChapterId() + "", mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition).getChapter_id() + "")) {
+                        if (TextUtils.equals(objects.get(i).getChapterId() + "", mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition).getChapter_id() + "")) {
                             ChapterPos = i;
                         }
                     }
                     // The reader opens with a bean whose last chapter is the fetched chapter
                     // count. The copy that carries the chapters is saved afterwards.
                     ReadDataBindingActivity.startActivity(getActivity(),
-                            convertCollBook(mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition), objects.size()),
-                            true, false, mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition).getBook_id(), ChapterPos
+                            convertCollBook(mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition), objects.size()),
+                            true, false, mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition).getBook_id(), ChapterPos
                     );
-                    BookRepository.getInstance().saveCollBookWithAsync(convertCollBook(mBookRackHomeInfo.getBookshelfList().get(((BookRackVM) viewModel).ReadPosition), objects));
+                    BookRepository.getInstance().saveCollBookWithAsync(convertCollBook(mBookRackHomeInfo.getBookshelfList().get(viewModel.ReadPosition), objects));
                 }
             }
         });
-        ((BookRackVM) viewModel).showPopListener.observe(this, new Observer<Boolean>() {
+        viewModel.showPopListener.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 showSetPop();

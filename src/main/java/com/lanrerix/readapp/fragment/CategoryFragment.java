@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.FragmentCategoryBinding;
 import com.lanrerix.readapp.findmodule.activity.SearchActivity;
@@ -45,7 +46,7 @@ public class CategoryFragment extends BaseLoadFragment<FragmentCategoryBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -54,7 +55,7 @@ public class CategoryFragment extends BaseLoadFragment<FragmentCategoryBinding, 
         //隐藏标题栏左侧布局
         binding.CategoryEtb.setLeftLayoutVisibility(View.GONE);
         //搜索
-        ((FragmentCategoryBinding) binding).CategoryEtb.setRightLayoutClickListener(new View.OnClickListener() {
+        binding.CategoryEtb.setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(SearchActivity.class);

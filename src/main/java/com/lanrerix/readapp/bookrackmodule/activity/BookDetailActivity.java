@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.vm.BookDetailVM;
 import com.lanrerix.readapp.databinding.ActivityBookDetailBinding;
@@ -67,15 +68,13 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
 
     @Override
     public BookDetailVM initViewModel() {
-        // bookid stays 0 until initParam reads it, so the view model only gets the real id if
-        // initParam has already run.
+        // BaseActivity runs initParam first, so bookid already holds the extra here.
         return new BookDetailVM(getApplication(),bookid);
     }
 
     @Override
     public void initParam() {
         super.initParam();
-        // A missing "bookid" key falls back to 0.
         bookid=getIntent().getExtras().getInt("bookid",0);
 
     }
@@ -121,21 +120,21 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
         binding.BookDetailIntroduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObjectAnimator a;
+                ObjectAnimator animator;
                 if (isUnfold) {
                     isUnfold=false;
                     binding.BookDetailIntroduce.setLines(3);
                     TextViewUtils.setMaxLinesWithAnimation(binding.BookDetailIntroduce, 3);
-                    a = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 0.0f, 180.0f);
-                    a.setDuration(300);
-                    a.start();
+                    animator = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 0.0f, 180.0f);
+                    animator.setDuration(300);
+                    animator.start();
                 } else {
                     isUnfold=true;
                     binding.BookDetailIntroduce.setLines(0);
                     TextViewUtils.setMaxLinesWithAnimation(binding.BookDetailIntroduce, Integer.MAX_VALUE);
-                    a = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 180.0f, 0f);
-                    a.setDuration(300);
-                    a.start();
+                    animator = ObjectAnimator.ofFloat(binding.BookDetailIntroduceImg, "rotation", 180.0f, 0f);
+                    animator.setDuration(300);
+                    animator.start();
                 }
 
             }
@@ -266,7 +265,6 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
                     }
                   }
 
-                // Opens the reader at the found position.
                 ReadDataBindingActivity.startActivity(BookDetailActivity.this,collBookBean,true,false,bookid,ChapterPos);
             }
         });
@@ -350,7 +348,6 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
         collBook.setLocal(false);
         collBook.setLastChapter(String.valueOf(bookDetailInfo.getChapterCount()));
         collBook.setUpdated(StringUtils.dateConvert("10", "yyyy-MM-dd'T'HH:mm:ss"));
-        // Last-read time is now, formatted as yyyy-MM-dd'T'HH:mm:ss.
         collBook.setLastRead(StringUtils.dateConvert(System.currentTimeMillis(),
                 "yyyy-MM-dd'T'HH:mm:ss"));
 
@@ -393,7 +390,7 @@ public class BookDetailActivity extends BaseActivity<ActivityBookDetailBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.vm.BookListVM;
 import com.lanrerix.readapp.databinding.ActivityBookListBinding;
@@ -26,7 +27,7 @@ public class BookListActivity extends BaseActivity<ActivityBookListBinding, Book
 
     @Override
     public BookListVM initViewModel() {
-        // type is still 0 here unless initParam has already run.
+        // BaseActivity runs initParam first, so type already holds the extra here.
         return new BookListVM(getApplication(),type);
     }
     @Override
@@ -129,7 +130,7 @@ public class BookListActivity extends BaseActivity<ActivityBookListBinding, Book
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.categorymodule.mode.SubTypeInfo;
 import com.lanrerix.readapp.categorymodule.vm.CategoryDetailVM;
@@ -42,11 +43,9 @@ public class CategoryDetailActivity extends BaseActivity<ActivityCategoryDetailB
     @Override
     public void initParam() {
         super.initParam();
-        // The intent must carry extras: without them mBundle is null and the next lines throw.
         Bundle mBundle = getIntent().getExtras();
         category_progress=new ArrayList<>();
         name = mBundle.getString("name");
-        // A missing "id" reads as 0, because Bundle.getInt defaults to 0.
         id = mBundle.getInt("id");
     }
 
@@ -189,9 +188,7 @@ public class CategoryDetailActivity extends BaseActivity<ActivityCategoryDetailB
 
     @Override
     public int initVariableId() {
-        // This variable id is a literal, so it must equal the binding id the layout uses for the
-        // ViewModel.
-        return 1;
+        return BR.viewModel;
     }
 
 }

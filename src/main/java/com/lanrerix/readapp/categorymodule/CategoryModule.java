@@ -1,0 +1,3 @@
+package com.lanrerix.readapp.categorymodule;
+
+public class CategoryModule {}
