@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.FragmentFindBinding;
 import com.lanrerix.readapp.findmodule.fragment.BoutiqueFragment;
@@ -298,7 +299,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding, FindVM> {
     public int initVariableId() {
         // Must equal the binding variable id the base fragment uses to attach the view model to
         // the layout.
-        return 1;
+        return BR.viewModel;
     }
 
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.databinding.ActivitySearchBinding;
 import com.lanrerix.readapp.findmodule.vm.SearchVM;
@@ -93,7 +94,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVM
     @Override
     public int initVariableId() {
         // binding variable id of the view model
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

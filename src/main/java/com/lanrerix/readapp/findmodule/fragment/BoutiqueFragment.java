@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.databinding.FragmentBoutiqueBinding;
@@ -60,7 +61,7 @@ public class BoutiqueFragment extends BaseLoadFragment<FragmentBoutiqueBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     private Bundle bundle;

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.databinding.FragmentBoyAndGirlBinding;
@@ -66,7 +67,7 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     /**

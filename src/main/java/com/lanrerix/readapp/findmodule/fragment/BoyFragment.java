@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.databinding.FragmentBoyBinding;
@@ -80,7 +81,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.bookrackmodule.activity.BookListActivity;
@@ -361,7 +362,7 @@ public class BoutiqueVM extends BaseViewModel {
     public ObservableList<BoutiqueVpItemVM> items = new ObservableArrayList<>();
 
     //绑定 ViewPagerAdapter viewpager 的单个Item的布局
-    public ItemBinding<BoutiqueVpItemVM> itemBinding = ItemBinding.of(1, R.layout.item_boutique_vp_img);
+    public ItemBinding<BoutiqueVpItemVM> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_boutique_vp_img);
 
 
     /**

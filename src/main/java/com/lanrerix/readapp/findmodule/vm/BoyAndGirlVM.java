@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.bookrackmodule.activity.BookListActivity;
@@ -86,10 +87,10 @@ public class BoyAndGirlVM extends BaseViewModel {
         // Both must agree with the item view models chosen in addPage.
         if (TextUtils.equals(flag, "0")) {
             mBoutiqueBottomAdapter = new BoutiqueBottomAdapter(new ArrayList<>(), 0);
-            itemBinding = ItemBinding.of(1, R.layout.item_boy_vp_img);
+            itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_boy_vp_img);
         } else {
             mBoutiqueBottomAdapter = new BoutiqueBottomAdapter(new ArrayList<>(), 1);
-            itemBinding = ItemBinding.of(1, R.layout.item_girl_vp_img);
+            itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_girl_vp_img);
         }
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.bookrackmodule.activity.BookListActivity;
@@ -190,7 +191,7 @@ public class BoyVM extends BaseViewModel {
     }
 
     public ObservableList<BoutiqueVpItemVM> items = new ObservableArrayList<>();
-    public ItemBinding<BoutiqueVpItemVM> itemBinding = ItemBinding.of(1, R.layout.item_boutique_vp_img);
+    public ItemBinding<BoutiqueVpItemVM> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_boutique_vp_img);
 
     /**
      * One counter shared by all four refresh headers. It is incremented before each request, so
