@@ -185,7 +185,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding, FindVM> {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // dip2px makes the offset and width scale with density. For example, at density 3
                 // the 20dp line is 60px.
                 indicator.setYOffset(UIUtil.dip2px(context, 5));
