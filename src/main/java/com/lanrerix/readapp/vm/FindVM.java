@@ -25,8 +25,8 @@ public class FindVM extends BaseViewModel {
         super.registerRxBus();
         Messenger.getDefault().register(FindVM.this, "find_title", Integer.class, new BindingConsumer<Integer>() {
             @Override
-            public void call(Integer aLong) {
-                if(aLong==0){
+            public void call(Integer visibility) {
+                if(visibility==0){
                     titleColor.set(View.VISIBLE);
                 }else{
                     titleColor.set(View.GONE);
@@ -35,8 +35,8 @@ public class FindVM extends BaseViewModel {
         });
         Messenger.getDefault().register(FindVM.this, "find_title_boy", Integer.class, new BindingConsumer<Integer>() {
             @Override
-            public void call(Integer aLong) {
-                if(aLong==0){
+            public void call(Integer visibility) {
+                if(visibility==0){
                     titleColor.set(View.VISIBLE);
                 }else{
                     titleColor.set(View.GONE);
@@ -45,8 +45,8 @@ public class FindVM extends BaseViewModel {
         });
         Messenger.getDefault().register(FindVM.this, "find_title_girl", Integer.class, new BindingConsumer<Integer>() {
             @Override
-            public void call(Integer aLong) {
-                if(aLong==0){
+            public void call(Integer visibility) {
+                if(visibility==0){
                     titleColor.set(View.VISIBLE);
                 }else{
                     titleColor.set(View.GONE);
