@@ -177,7 +177,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
             }
         });
 
-        ((BoyVM) viewModel).findBoyAndGirlInfoMutableLiveData.observe(this, new Observer<FindBoyAndGirlInfo>() {
+        viewModel.findBoyAndGirlInfoMutableLiveData.observe(this, new Observer<FindBoyAndGirlInfo>() {
             @Override
             public void onChanged(@Nullable FindBoyAndGirlInfo findBoyAndGirlInfo) {
                 // Each emission rebuilds the banner from the banner list in the response.

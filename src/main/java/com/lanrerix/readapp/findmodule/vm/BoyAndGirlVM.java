@@ -400,7 +400,7 @@ public class BoyAndGirlVM extends BaseViewModel {
                             // The section image is read at position + 1, the content row under the
                             // clicked header. If nothing is stored there, no spin starts and null
                             // is passed on to the request.
-                            ImageView imageView = (ImageView) mBoutiqueBottomAdapter.getHeadImage().get(position + 1);
+                            ImageView imageView = mBoutiqueBottomAdapter.getHeadImage().get(position + 1);
                             //创建属性动画，360度旋转，方向为顺时针
                             ObjectAnimator animator = null;
                             if(imageView != null) {

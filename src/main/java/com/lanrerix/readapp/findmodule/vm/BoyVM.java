@@ -452,7 +452,7 @@ public class BoyVM extends BaseViewModel {
                             // The spinning icon is looked up at position + 1, not at the header
                             // position. If no ImageView is found, animator stays null and the
                             // refresh still runs without animation.
-                            ImageView imageView = ((ImageView) mBoutiqueBottomAdapter.getHeadImage().get(position + 1));
+                            ImageView imageView = mBoutiqueBottomAdapter.getHeadImage().get(position + 1);
                             ObjectAnimator animator = null;
                             if (imageView != null) {
                                 animator = ObjectAnimator.ofFloat(imageView, "rotation", 0f, 360f);
