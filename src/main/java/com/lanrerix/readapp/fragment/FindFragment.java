@@ -208,79 +208,79 @@ public class FindFragment extends BaseFragment<FragmentFindBinding, FindVM> {
         if (whiteBackground) {
             // Indices 0 to 2 are hard-coded, so this method assumes exactly three titles. The cast
             // holds because getTitleView only creates ColorTransitionPagerTitleView.
-            ColorTransitionPagerTitleView colorTransitionPagerTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(0);
-            colorTransitionPagerTitleView.setNormalColor(UiUtils.getColor(R.color.tv_666666));
-            colorTransitionPagerTitleView.setTextSize(17);
-            colorTransitionPagerTitleView.setSelectedColor(UiUtils.getColor(R.color.login_button_bg));
-            ColorTransitionPagerTitleView colorTransitionPagerTitleView2 = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(1);
-            colorTransitionPagerTitleView2.setNormalColor(UiUtils.getColor(R.color.tv_666666));
-            colorTransitionPagerTitleView2.setTextSize(17);
-            colorTransitionPagerTitleView2.setSelectedColor(UiUtils.getColor(R.color.login_button_bg));
-            ColorTransitionPagerTitleView colorTransitionPagerTitleView3 = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(2);
-            colorTransitionPagerTitleView3.setNormalColor(UiUtils.getColor(R.color.tv_666666));
-            colorTransitionPagerTitleView3.setTextSize(17);
-            colorTransitionPagerTitleView3.setSelectedColor(UiUtils.getColor(R.color.login_button_bg));
+            ColorTransitionPagerTitleView boutiqueTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(0);
+            boutiqueTitleView.setNormalColor(UiUtils.getColor(R.color.tv_666666));
+            boutiqueTitleView.setTextSize(17);
+            boutiqueTitleView.setSelectedColor(UiUtils.getColor(R.color.login_button_bg));
+            ColorTransitionPagerTitleView girlTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(1);
+            girlTitleView.setNormalColor(UiUtils.getColor(R.color.tv_666666));
+            girlTitleView.setTextSize(17);
+            girlTitleView.setSelectedColor(UiUtils.getColor(R.color.login_button_bg));
+            ColorTransitionPagerTitleView boyTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(2);
+            boyTitleView.setNormalColor(UiUtils.getColor(R.color.tv_666666));
+            boyTitleView.setTextSize(17);
+            boyTitleView.setSelectedColor(UiUtils.getColor(R.color.login_button_bg));
             // New normal and selected colours only take effect on the next page transition. The
             // current titles are therefore recoloured directly. An item outside 0 to 2 leaves the
             // text as it was.
             switch (binding.viewPager.getCurrentItem()) {
                 case 0:
-                    colorTransitionPagerTitleView.setTextColor(UiUtils.getColor(R.color.login_button_bg));
-                    colorTransitionPagerTitleView2.setTextColor(UiUtils.getColor(R.color.tv_666666));
-                    colorTransitionPagerTitleView3.setTextColor(UiUtils.getColor(R.color.tv_666666));
+                    boutiqueTitleView.setTextColor(UiUtils.getColor(R.color.login_button_bg));
+                    girlTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
+                    boyTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
 
                     break;
                 case 1:
-                    colorTransitionPagerTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
-                    colorTransitionPagerTitleView2.setTextColor(UiUtils.getColor(R.color.login_button_bg));
-                    colorTransitionPagerTitleView3.setTextColor(UiUtils.getColor(R.color.tv_666666));
+                    boutiqueTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
+                    girlTitleView.setTextColor(UiUtils.getColor(R.color.login_button_bg));
+                    boyTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
 
                     break;
 
                 case 2:
 
-                    colorTransitionPagerTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
-                    colorTransitionPagerTitleView2.setTextColor(UiUtils.getColor(R.color.tv_666666));
-                    colorTransitionPagerTitleView3.setTextColor(UiUtils.getColor(R.color.login_button_bg));
+                    boutiqueTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
+                    girlTitleView.setTextColor(UiUtils.getColor(R.color.tv_666666));
+                    boyTitleView.setTextColor(UiUtils.getColor(R.color.login_button_bg));
                     break;
                 default:
                     break;
             }
         } else {
             // These values mirror the initial colours set in getTitleView.
-            ColorTransitionPagerTitleView colorTransitionPagerTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(0);
-            colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#80ffffff"));
-            colorTransitionPagerTitleView.setTextSize(17);
-            colorTransitionPagerTitleView.setSelectedColor(UiUtils.getColor(R.color.white));
+            ColorTransitionPagerTitleView boutiqueTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(0);
+            boutiqueTitleView.setNormalColor(Color.parseColor("#80ffffff"));
+            boutiqueTitleView.setTextSize(17);
+            boutiqueTitleView.setSelectedColor(UiUtils.getColor(R.color.white));
 
-            ColorTransitionPagerTitleView colorTransitionPagerTitleView2 = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(1);
-            colorTransitionPagerTitleView2.setNormalColor(Color.parseColor("#80ffffff"));
-            colorTransitionPagerTitleView2.setTextSize(17);
-            colorTransitionPagerTitleView2.setSelectedColor(UiUtils.getColor(R.color.white));
+            ColorTransitionPagerTitleView girlTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(1);
+            girlTitleView.setNormalColor(Color.parseColor("#80ffffff"));
+            girlTitleView.setTextSize(17);
+            girlTitleView.setSelectedColor(UiUtils.getColor(R.color.white));
 
-            ColorTransitionPagerTitleView colorTransitionPagerTitleView3 = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(2);
-            colorTransitionPagerTitleView3.setNormalColor(Color.parseColor("#80ffffff"));
-            colorTransitionPagerTitleView3.setTextSize(17);
-            colorTransitionPagerTitleView3.setSelectedColor(UiUtils.getColor(R.color.white));
+            ColorTransitionPagerTitleView boyTitleView = (ColorTransitionPagerTitleView) commonNavigator.getPagerTitleView(2);
+            boyTitleView.setNormalColor(Color.parseColor("#80ffffff"));
+            boyTitleView.setTextSize(17);
+            boyTitleView.setSelectedColor(UiUtils.getColor(R.color.white));
             switch (binding.viewPager.getCurrentItem()) {
                 case 0:
-                    colorTransitionPagerTitleView.setTextColor(UiUtils.getColor(R.color.white));
-                    colorTransitionPagerTitleView2.setTextColor(Color.parseColor("#80ffffff"));
-                    colorTransitionPagerTitleView3.setTextColor(Color.parseColor("#80ffffff"));
+                    boutiqueTitleView.setTextColor(UiUtils.getColor(R.color.white));
+                    girlTitleView.setTextColor(Color.parseColor("#80ffffff"));
+                    boyTitleView.setTextColor(Color.parseColor("#80ffffff"));
 
                     break;
                 case 1:
-                    colorTransitionPagerTitleView.setTextColor(Color.parseColor("#80ffffff"));
-                    colorTransitionPagerTitleView2.setTextColor(UiUtils.getColor(R.color.white));
-                    colorTransitionPagerTitleView3.setTextColor(Color.parseColor("#80ffffff"));
+                    boutiqueTitleView.setTextColor(Color.parseColor("#80ffffff"));
+                    girlTitleView.setTextColor(UiUtils.getColor(R.color.white));
+                    boyTitleView.setTextColor(Color.parseColor("#80ffffff"));
 
                     break;
 
                 case 2:
 
-                    colorTransitionPagerTitleView.setTextColor(Color.parseColor("#80ffffff"));
-                    colorTransitionPagerTitleView2.setTextColor(Color.parseColor("#80ffffff"));
-                    colorTransitionPagerTitleView3.setTextColor(UiUtils.getColor(R.color.white));
+                    boutiqueTitleView.setTextColor(Color.parseColor("#80ffffff"));
+                    girlTitleView.setTextColor(Color.parseColor("#80ffffff"));
+                    boyTitleView.setTextColor(UiUtils.getColor(R.color.white));
                     break;
                 default:
                     break;
