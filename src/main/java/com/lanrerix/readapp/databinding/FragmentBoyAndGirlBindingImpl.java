@@ -9,7 +9,7 @@ import android.view.View;
 import com.lanrerix.readapp.findmodule.adapter.BoutiqueBottomAdapter;
 
 /**
- * Binds the section list of fragment_boy_and_girl to viewModel.stringMutableLiveData.
+ * Binds the section list of fragment_boy_and_girl to viewModel.bottomAdapter.
  * The bit map of mDirtyFlags is listed at the end of the class.
  */
 public class FragmentBoyAndGirlBindingImpl extends FragmentBoyAndGirlBinding {
@@ -86,11 +86,11 @@ public class FragmentBoyAndGirlBindingImpl extends FragmentBoyAndGirlBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStringMutableLiveData((android.databinding.ObservableField<BoutiqueBottomAdapter>) object, fieldId);
+                return onChangeViewModelBottomAdapter((android.databinding.ObservableField<BoutiqueBottomAdapter>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelStringMutableLiveData(android.databinding.ObservableField<BoutiqueBottomAdapter> ViewModelStringMutableLiveData, int fieldId) {
+    private boolean onChangeViewModelBottomAdapter(android.databinding.ObservableField<BoutiqueBottomAdapter> ViewModelBottomAdapter, int fieldId) {
         // Only fieldId 0, the all-properties id, marks the field dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -108,35 +108,35 @@ public class FragmentBoyAndGirlBindingImpl extends FragmentBoyAndGirlBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<BoutiqueBottomAdapter> viewModelStringMutableLiveData = null;
-        com.lanrerix.readapp.findmodule.adapter.BoutiqueBottomAdapter viewModelStringMutableLiveDataGet = null;
+        android.databinding.ObservableField<BoutiqueBottomAdapter> viewModelBottomAdapter = null;
+        com.lanrerix.readapp.findmodule.adapter.BoutiqueBottomAdapter viewModelBottomAdapterGet = null;
         com.lanrerix.readapp.findmodule.vm.BoyAndGirlVM viewModel = mViewModel;
 
         // 0x7 = adapter (0x1) | viewModel (0x2) | initial (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.stringMutableLiveData
-                    viewModelStringMutableLiveData = viewModel.stringMutableLiveData;
+                    // read viewModel.bottomAdapter
+                    viewModelBottomAdapter = viewModel.bottomAdapter;
                 }
                 // The field is registered before get(), so a later set() is observed.
-                updateRegistration(0, viewModelStringMutableLiveData);
+                updateRegistration(0, viewModelBottomAdapter);
 
-                if (viewModelStringMutableLiveData != null) {
-                    // read viewModel.stringMutableLiveData.get()
-                    viewModelStringMutableLiveDataGet = viewModelStringMutableLiveData.get();
+                if (viewModelBottomAdapter != null) {
+                    // read viewModel.bottomAdapter.get()
+                    viewModelBottomAdapterGet = viewModelBottomAdapter.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null adapter keeps the list's current one.
-            com.lanrerix.readapp.binding.CBindingAdapter.Adapter(this.boutiqueRcl, viewModelStringMutableLiveDataGet);
+            com.lanrerix.readapp.binding.CBindingAdapter.Adapter(this.boutiqueRcl, viewModelBottomAdapterGet);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.stringMutableLiveData
+        flag 0 (0x1L): viewModel.bottomAdapter
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

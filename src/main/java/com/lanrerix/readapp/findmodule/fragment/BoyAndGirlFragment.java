@@ -108,14 +108,14 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
         /**
          * 适配器header的添加
          */
-        viewModel.stringMutableLiveData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.bottomAdapter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Guards against adding the same header view twice. Only the first adapter
                 // published receives it.
                 if (isFirst) {
                     isFirst = false;
-                    viewModel.stringMutableLiveData.get().addHeaderView(heaView);
+                    viewModel.bottomAdapter.get().addHeaderView(heaView);
                 }
             }
         });

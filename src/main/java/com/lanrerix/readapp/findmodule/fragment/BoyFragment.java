@@ -106,12 +106,12 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
         binding.boutiqueRcl.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The header is attached on the first change only. Later changes must not add the same
         // view a second time.
-        viewModel.stringMutableLiveData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.bottomAdapter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (isFirst) {
                     isFirst = false;
-                    viewModel.stringMutableLiveData.get().addHeaderView(heaView);
+                    viewModel.bottomAdapter.get().addHeaderView(heaView);
                 }
             }
         });

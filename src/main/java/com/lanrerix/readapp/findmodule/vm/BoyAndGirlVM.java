@@ -58,7 +58,7 @@ public class BoyAndGirlVM extends BaseViewModel {
     /**
      * Holds the bottom section adapter. It is set only after setData has filled it.
      */
-    public ObservableField<BoutiqueBottomAdapter> stringMutableLiveData = new ObservableField<>();
+    public ObservableField<BoutiqueBottomAdapter> bottomAdapter = new ObservableField<>();
     public ObservableField<BoyAndGirlTopAdapter> mBoyAndGirlTopAdapter = new ObservableField<>();
     public ItemBinding<BoutiqueVpItemVM> itemBinding;
     public MutableLiveData<String> parentVpPage = new MutableLiveData<>();
@@ -378,7 +378,7 @@ public class BoyAndGirlVM extends BaseViewModel {
         // replaceData swaps the whole list. The adapter is published after that, so the bound view
         // never sees the empty adapter from onCreate.
         mBoutiqueBottomAdapter.replaceData(root);
-        stringMutableLiveData.set(mBoutiqueBottomAdapter);
+        bottomAdapter.set(mBoutiqueBottomAdapter);
         mBoutiqueBottomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

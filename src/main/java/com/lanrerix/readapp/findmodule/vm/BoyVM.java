@@ -57,7 +57,7 @@ public class BoyVM extends BaseViewModel {
      * Always holds mBoutiqueBottomAdapter once setData has run. The view binds to this field
      * rather than to the adapter directly.
      */
-    public ObservableField<BoutiqueBottomAdapter> stringMutableLiveData = new ObservableField<>();
+    public ObservableField<BoutiqueBottomAdapter> bottomAdapter = new ObservableField<>();
     private BoutiqueBottomAdapter mBoutiqueBottomAdapter;
 
     BoutiqueBottomInfo mBoutiqueBottomInfo;
@@ -432,7 +432,7 @@ public class BoyVM extends BaseViewModel {
         // replaceData.
         mBoutiqueBottomAdapter.replaceData(boutiqueBottomInfoList);
 
-        stringMutableLiveData.set(mBoutiqueBottomAdapter);
+        bottomAdapter.set(mBoutiqueBottomAdapter);
 
 
         // Header clicks route by title and flag. Content clicks open the book detail.
