@@ -305,15 +305,15 @@ public class BoutiqueBottomAdapter extends BaseSectionQuickAdapter<BoutiqueBotto
                 helper.setText(R.id.itemBoutiqueBottomInTwoTitle, nv.getTitle());
                 helper.setText(R.id.itemBoutiqueBottomInTwoAuthor, nv.getAuthor());
             } else if (item instanceof FindBoyAndGirlInfo.NanshengwanjieBean) {
-                FindBoyAndGirlInfo.NanshengwanjieBean wanN = (FindBoyAndGirlInfo.NanshengwanjieBean) item;
-                FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueBottomInTwoImg), wanN.getImage());
-                helper.setText(R.id.itemBoutiqueBottomInTwoTitle, wanN.getTitle());
-                helper.setText(R.id.itemBoutiqueBottomInTwoAuthor, wanN.getAuthor());
+                FindBoyAndGirlInfo.NanshengwanjieBean nanWan = (FindBoyAndGirlInfo.NanshengwanjieBean) item;
+                FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueBottomInTwoImg), nanWan.getImage());
+                helper.setText(R.id.itemBoutiqueBottomInTwoTitle, nanWan.getTitle());
+                helper.setText(R.id.itemBoutiqueBottomInTwoAuthor, nanWan.getAuthor());
             } else if (item instanceof FindBoyAndGirlInfo.NvShengWanJieBean) {
-                FindBoyAndGirlInfo.NvShengWanJieBean wanNan = (FindBoyAndGirlInfo.NvShengWanJieBean) item;
-                FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueBottomInTwoImg), wanNan.getImage());
-                helper.setText(R.id.itemBoutiqueBottomInTwoTitle, wanNan.getTitle());
-                helper.setText(R.id.itemBoutiqueBottomInTwoAuthor, wanNan.getAuthor());
+                FindBoyAndGirlInfo.NvShengWanJieBean nvWan = (FindBoyAndGirlInfo.NvShengWanJieBean) item;
+                FrescoUtils.getInstance().DisPlaySizeImage((SimpleDraweeView) helper.getView(R.id.itemBoutiqueBottomInTwoImg), nvWan.getImage());
+                helper.setText(R.id.itemBoutiqueBottomInTwoTitle, nvWan.getTitle());
+                helper.setText(R.id.itemBoutiqueBottomInTwoAuthor, nvWan.getAuthor());
             }
 
             //设置阴影
