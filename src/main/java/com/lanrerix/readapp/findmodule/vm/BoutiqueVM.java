@@ -267,9 +267,9 @@ public class BoutiqueVM extends BaseViewModel {
                         boutiqueBottomInInfo.setType_name(data.getCainixihuan().get(j).getType_name());
                         boutiqueBottomInInfo.setView(data.getCainixihuan().get(j).getView());
                         boutiqueBottomInInfo.setWords(data.getCainixihuan().get(j).getWords());
-                        BoutiqueBottomInfo boutiqueBottomInfo1 = new BoutiqueBottomInfo(boutiqueBottomInInfo);
+                        BoutiqueBottomInfo boutiqueBottomInfo = new BoutiqueBottomInfo(boutiqueBottomInInfo);
                         boutiqueBottomInInfo.setPosition(j);
-                        boutiqueBottomInfos.add(boutiqueBottomInfo1);
+                        boutiqueBottomInfos.add(boutiqueBottomInfo);
                     }
                     break;
                 case "完结好书": //只取第一本书展示，完整列表整体带上
@@ -312,24 +312,24 @@ public class BoutiqueVM extends BaseViewModel {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the flat list with headers included, so header rows take
                 // positions too.
-                BoutiqueBottomInfo boutiqueBottomInfo1 = mmBoutiqueBottomAdapter.getData().get(position);
-                if (boutiqueBottomInfo1.isHeader) {
+                BoutiqueBottomInfo boutiqueBottomInfo = mmBoutiqueBottomAdapter.getData().get(position);
+                if (boutiqueBottomInfo.isHeader) {
                     // Headers are matched against string resources, not the literals used above.
                     // Both book_list_title and book_list_title_hot open key 1, and a title
                     // matching none of them does nothing.
-                    if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_list_title))) {
+                    if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_list_title))) {
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 1);
                         startActivity(BookListActivity.class, bundle);
-                    } else if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_list_title_hot))) {
+                    } else if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_list_title_hot))) {
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 1);
                         startActivity(BookListActivity.class, bundle);
-                    } else if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_list_title_end))) {
+                    } else if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_list_title_end))) {
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 2);
                         startActivity(BookListActivity.class, bundle);
-                    } else if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_detail_guess_you_like))) { //猜你喜欢更多
+                    } else if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_detail_guess_you_like))) { //猜你喜欢更多
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 6);
                         startActivity(BookListActivity.class, bundle);
@@ -337,7 +337,7 @@ public class BoutiqueVM extends BaseViewModel {
                 } else {
                     bundle = new Bundle();
                     // Only non-header rows carry a book in t.
-                    BoutiqueBottomInInfo t = boutiqueBottomInfo1.t;
+                    BoutiqueBottomInInfo t = boutiqueBottomInfo.t;
                     bundle.putInt("bookid", t.getBook_id());
                     startActivity(BookDetailActivity.class, bundle);
                 }
