@@ -289,61 +289,61 @@ public class BoyAndGirlVM extends BaseViewModel {
                         // click handler matches these exact strings, so both places must change
                         // together.
                         mBoutiqueBottomInfo.setTitle("男完结好书");
-                        BoutiqueBottomInInfo t2 = new BoutiqueBottomInInfo();
+                        BoutiqueBottomInInfo wjInfo = new BoutiqueBottomInInfo();
                         // Same rule as the choicest rows: the complete list must hold at least one
                         // book, or get(0) throws.
-                        t2.setAuthor(findBoyAndGirl.getNanshengwanjie().get(0).getAuthor());
-                        t2.setBook_id(findBoyAndGirl.getNanshengwanjie().get(0).getBook_id());
-                        t2.setBookstatus(findBoyAndGirl.getNanshengwanjie().get(0).getBookstatus());
-                        t2.setDescription(findBoyAndGirl.getNanshengwanjie().get(0).getDescription());
-                        t2.setFans(findBoyAndGirl.getNanshengwanjie().get(0).getFans());
-                        t2.setImage(findBoyAndGirl.getNanshengwanjie().get(0).getImage());
-                        t2.setTags(findBoyAndGirl.getNanshengwanjie().get(0).getTags());
-                        t2.setTitle(findBoyAndGirl.getNanshengwanjie().get(0).getTitle());
-                        t2.setType_name(findBoyAndGirl.getNanshengwanjie().get(0).getType_name());
-                        t2.setView(findBoyAndGirl.getNanshengwanjie().get(0).getView());
-                        t2.setWords(findBoyAndGirl.getNanshengwanjie().get(0).getWords());
-                        t2.setFlag("男完结好书");
-                        t2.setNanshengwanjieBeans(findBoyAndGirl.getNanshengwanjie());
-                        root.add(new BoutiqueBottomInfo(t2));
+                        wjInfo.setAuthor(findBoyAndGirl.getNanshengwanjie().get(0).getAuthor());
+                        wjInfo.setBook_id(findBoyAndGirl.getNanshengwanjie().get(0).getBook_id());
+                        wjInfo.setBookstatus(findBoyAndGirl.getNanshengwanjie().get(0).getBookstatus());
+                        wjInfo.setDescription(findBoyAndGirl.getNanshengwanjie().get(0).getDescription());
+                        wjInfo.setFans(findBoyAndGirl.getNanshengwanjie().get(0).getFans());
+                        wjInfo.setImage(findBoyAndGirl.getNanshengwanjie().get(0).getImage());
+                        wjInfo.setTags(findBoyAndGirl.getNanshengwanjie().get(0).getTags());
+                        wjInfo.setTitle(findBoyAndGirl.getNanshengwanjie().get(0).getTitle());
+                        wjInfo.setType_name(findBoyAndGirl.getNanshengwanjie().get(0).getType_name());
+                        wjInfo.setView(findBoyAndGirl.getNanshengwanjie().get(0).getView());
+                        wjInfo.setWords(findBoyAndGirl.getNanshengwanjie().get(0).getWords());
+                        wjInfo.setFlag("男完结好书");
+                        wjInfo.setNanshengwanjieBeans(findBoyAndGirl.getNanshengwanjie());
+                        root.add(new BoutiqueBottomInfo(wjInfo));
                     } else {
                         mBoutiqueBottomInfo.setTitle("女完结好书");
-                        BoutiqueBottomInInfo t3 = new BoutiqueBottomInInfo();
-                        t3.setAuthor(findBoyAndGirl.getNvshengwanjie().get(0).getAuthor());
-                        t3.setBook_id(findBoyAndGirl.getNvshengwanjie().get(0).getBook_id());
-                        t3.setBookstatus(findBoyAndGirl.getNvshengwanjie().get(0).getBookstatus());
-                        t3.setDescription(findBoyAndGirl.getNvshengwanjie().get(0).getDescription());
-                        t3.setFans(findBoyAndGirl.getNvshengwanjie().get(0).getFans());
-                        t3.setImage(findBoyAndGirl.getNvshengwanjie().get(0).getImage());
-                        t3.setTags(findBoyAndGirl.getNvshengwanjie().get(0).getTags());
-                        t3.setTitle(findBoyAndGirl.getNvshengwanjie().get(0).getTitle());
-                        t3.setType_name(findBoyAndGirl.getNvshengwanjie().get(0).getType_name());
-                        t3.setView(findBoyAndGirl.getNvshengwanjie().get(0).getView());
-                        t3.setWords(findBoyAndGirl.getNvshengwanjie().get(0).getWords());
-                        t3.setFlag("女完结好书");
-                        t3.setNvshengwanjieBeans(findBoyAndGirl.getNvshengwanjie());
-                        root.add(new BoutiqueBottomInfo(t3));
+                        BoutiqueBottomInInfo wjInfo = new BoutiqueBottomInInfo();
+                        wjInfo.setAuthor(findBoyAndGirl.getNvshengwanjie().get(0).getAuthor());
+                        wjInfo.setBook_id(findBoyAndGirl.getNvshengwanjie().get(0).getBook_id());
+                        wjInfo.setBookstatus(findBoyAndGirl.getNvshengwanjie().get(0).getBookstatus());
+                        wjInfo.setDescription(findBoyAndGirl.getNvshengwanjie().get(0).getDescription());
+                        wjInfo.setFans(findBoyAndGirl.getNvshengwanjie().get(0).getFans());
+                        wjInfo.setImage(findBoyAndGirl.getNvshengwanjie().get(0).getImage());
+                        wjInfo.setTags(findBoyAndGirl.getNvshengwanjie().get(0).getTags());
+                        wjInfo.setTitle(findBoyAndGirl.getNvshengwanjie().get(0).getTitle());
+                        wjInfo.setType_name(findBoyAndGirl.getNvshengwanjie().get(0).getType_name());
+                        wjInfo.setView(findBoyAndGirl.getNvshengwanjie().get(0).getView());
+                        wjInfo.setWords(findBoyAndGirl.getNvshengwanjie().get(0).getWords());
+                        wjInfo.setFlag("女完结好书");
+                        wjInfo.setNvshengwanjieBeans(findBoyAndGirl.getNvshengwanjie());
+                        root.add(new BoutiqueBottomInfo(wjInfo));
                     }
                     break;
                 case "女生精品":
                     mBoutiqueBottomInfo = new BoutiqueBottomInfo(true, "女生精品");
                     mBoutiqueBottomInfo.setTitle("女生精品");
                     root.add(mBoutiqueBottomInfo);
-                    BoutiqueBottomInInfo t5 = new BoutiqueBottomInInfo();
-                    t5.setAuthor(findBoyAndGirl.getNvshengjingpin().get(0).getAuthor());
-                    t5.setBook_id(findBoyAndGirl.getNvshengjingpin().get(0).getBook_id());
-                    t5.setBookstatus(findBoyAndGirl.getNvshengjingpin().get(0).getBookstatus());
-                    t5.setDescription(findBoyAndGirl.getNvshengjingpin().get(0).getDescription());
-                    t5.setFans(findBoyAndGirl.getNvshengjingpin().get(0).getFans());
-                    t5.setImage(findBoyAndGirl.getNvshengjingpin().get(0).getImage());
-                    t5.setTags(findBoyAndGirl.getNvshengjingpin().get(0).getTags());
-                    t5.setTitle(findBoyAndGirl.getNvshengjingpin().get(0).getTitle());
-                    t5.setType_name(findBoyAndGirl.getNvshengjingpin().get(0).getType_name());
-                    t5.setView(findBoyAndGirl.getNvshengjingpin().get(0).getView());
-                    t5.setWords(findBoyAndGirl.getNvshengjingpin().get(0).getWords());
-                    t5.setNvshengjingpinBeans(findBoyAndGirl.getNvshengjingpin());
-                    t5.setFlag("女生精品");
-                    root.add(new BoutiqueBottomInfo(t5));
+                    BoutiqueBottomInInfo nvsjptinInfo = new BoutiqueBottomInInfo();
+                    nvsjptinInfo.setAuthor(findBoyAndGirl.getNvshengjingpin().get(0).getAuthor());
+                    nvsjptinInfo.setBook_id(findBoyAndGirl.getNvshengjingpin().get(0).getBook_id());
+                    nvsjptinInfo.setBookstatus(findBoyAndGirl.getNvshengjingpin().get(0).getBookstatus());
+                    nvsjptinInfo.setDescription(findBoyAndGirl.getNvshengjingpin().get(0).getDescription());
+                    nvsjptinInfo.setFans(findBoyAndGirl.getNvshengjingpin().get(0).getFans());
+                    nvsjptinInfo.setImage(findBoyAndGirl.getNvshengjingpin().get(0).getImage());
+                    nvsjptinInfo.setTags(findBoyAndGirl.getNvshengjingpin().get(0).getTags());
+                    nvsjptinInfo.setTitle(findBoyAndGirl.getNvshengjingpin().get(0).getTitle());
+                    nvsjptinInfo.setType_name(findBoyAndGirl.getNvshengjingpin().get(0).getType_name());
+                    nvsjptinInfo.setView(findBoyAndGirl.getNvshengjingpin().get(0).getView());
+                    nvsjptinInfo.setWords(findBoyAndGirl.getNvshengjingpin().get(0).getWords());
+                    nvsjptinInfo.setNvshengjingpinBeans(findBoyAndGirl.getNvshengjingpin());
+                    nvsjptinInfo.setFlag("女生精品");
+                    root.add(new BoutiqueBottomInfo(nvsjptinInfo));
                     break;
 
                 case "猜你喜欢":
@@ -351,20 +351,20 @@ public class BoyAndGirlVM extends BaseViewModel {
                     mBoutiqueBottomInfo.setTitle("猜你喜欢");
                     root.add(mBoutiqueBottomInfo);
                     for (int i = 0; i < findBoyAndGirl.getCainixihuan().size(); i++) {
-                        BoutiqueBottomInInfo t4 = new BoutiqueBottomInInfo();
-                        t4.setAuthor(findBoyAndGirl.getCainixihuan().get(i).getAuthor());
-                        t4.setBook_id(findBoyAndGirl.getCainixihuan().get(i).getBook_id());
-                        t4.setBookstatus(findBoyAndGirl.getCainixihuan().get(i).getBookstatus());
-                        t4.setDescription(findBoyAndGirl.getCainixihuan().get(i).getDescription());
-                        t4.setFans(findBoyAndGirl.getCainixihuan().get(i).getFans());
-                        t4.setImage(findBoyAndGirl.getCainixihuan().get(i).getImage());
-                        t4.setTags(findBoyAndGirl.getCainixihuan().get(i).getTags());
-                        t4.setTitle(findBoyAndGirl.getCainixihuan().get(i).getTitle());
-                        t4.setType_name(findBoyAndGirl.getCainixihuan().get(i).getType_name());
-                        t4.setView(findBoyAndGirl.getCainixihuan().get(i).getView());
-                        t4.setWords(findBoyAndGirl.getCainixihuan().get(i).getWords());
-                        t4.setPosition(i);
-                        root.add(new BoutiqueBottomInfo(t4));
+                        BoutiqueBottomInInfo cnxhInfo = new BoutiqueBottomInInfo();
+                        cnxhInfo.setAuthor(findBoyAndGirl.getCainixihuan().get(i).getAuthor());
+                        cnxhInfo.setBook_id(findBoyAndGirl.getCainixihuan().get(i).getBook_id());
+                        cnxhInfo.setBookstatus(findBoyAndGirl.getCainixihuan().get(i).getBookstatus());
+                        cnxhInfo.setDescription(findBoyAndGirl.getCainixihuan().get(i).getDescription());
+                        cnxhInfo.setFans(findBoyAndGirl.getCainixihuan().get(i).getFans());
+                        cnxhInfo.setImage(findBoyAndGirl.getCainixihuan().get(i).getImage());
+                        cnxhInfo.setTags(findBoyAndGirl.getCainixihuan().get(i).getTags());
+                        cnxhInfo.setTitle(findBoyAndGirl.getCainixihuan().get(i).getTitle());
+                        cnxhInfo.setType_name(findBoyAndGirl.getCainixihuan().get(i).getType_name());
+                        cnxhInfo.setView(findBoyAndGirl.getCainixihuan().get(i).getView());
+                        cnxhInfo.setWords(findBoyAndGirl.getCainixihuan().get(i).getWords());
+                        cnxhInfo.setPosition(i);
+                        root.add(new BoutiqueBottomInfo(cnxhInfo));
                     }
                     break;
                 default:

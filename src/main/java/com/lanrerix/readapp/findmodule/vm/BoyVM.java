@@ -574,19 +574,19 @@ public class BoyVM extends BaseViewModel {
                             // adapter renders for this section.
                             BoysCompleteTempList.clear();
                             for (int i = 0; i < response.getData().getBoysComplete().size(); i++) {
-                                FindBoyAndGirlInfo.NanshengwanjieBean list3NanshengwanjieBean = new FindBoyAndGirlInfo.NanshengwanjieBean();
-                                list3NanshengwanjieBean.setAuthor(response.getData().getBoysComplete().get(i).getAuthor());
-                                list3NanshengwanjieBean.setBook_id(response.getData().getBoysComplete().get(i).getBook_id());
-                                list3NanshengwanjieBean.setBookstatus(response.getData().getBoysComplete().get(i).getBookstatus());
-                                list3NanshengwanjieBean.setDescription(response.getData().getBoysComplete().get(i).getDescription());
-                                list3NanshengwanjieBean.setFans(response.getData().getBoysComplete().get(i).getFans());
-                                list3NanshengwanjieBean.setImage(response.getData().getBoysComplete().get(i).getImage());
-                                list3NanshengwanjieBean.setTags(response.getData().getBoysComplete().get(i).getTags());
-                                list3NanshengwanjieBean.setTitle(response.getData().getBoysComplete().get(i).getTitle());
-                                list3NanshengwanjieBean.setType_name(response.getData().getBoysComplete().get(i).getType_name());
-                                list3NanshengwanjieBean.setView(response.getData().getBoysComplete().get(i).getView());
-                                list3NanshengwanjieBean.setWords(response.getData().getBoysComplete().get(i).getWords());
-                                BoysCompleteTempList.add(list3NanshengwanjieBean);
+                                FindBoyAndGirlInfo.NanshengwanjieBean nanshengwanjieBean = new FindBoyAndGirlInfo.NanshengwanjieBean();
+                                nanshengwanjieBean.setAuthor(response.getData().getBoysComplete().get(i).getAuthor());
+                                nanshengwanjieBean.setBook_id(response.getData().getBoysComplete().get(i).getBook_id());
+                                nanshengwanjieBean.setBookstatus(response.getData().getBoysComplete().get(i).getBookstatus());
+                                nanshengwanjieBean.setDescription(response.getData().getBoysComplete().get(i).getDescription());
+                                nanshengwanjieBean.setFans(response.getData().getBoysComplete().get(i).getFans());
+                                nanshengwanjieBean.setImage(response.getData().getBoysComplete().get(i).getImage());
+                                nanshengwanjieBean.setTags(response.getData().getBoysComplete().get(i).getTags());
+                                nanshengwanjieBean.setTitle(response.getData().getBoysComplete().get(i).getTitle());
+                                nanshengwanjieBean.setType_name(response.getData().getBoysComplete().get(i).getType_name());
+                                nanshengwanjieBean.setView(response.getData().getBoysComplete().get(i).getView());
+                                nanshengwanjieBean.setWords(response.getData().getBoysComplete().get(i).getWords());
+                                BoysCompleteTempList.add(nanshengwanjieBean);
                             }
                             mNanshengwanjieBeans.setNanshengwanjieBeans(BoysCompleteTempList);
                             // A full refresh is needed because the item's list was swapped without
@@ -690,19 +690,19 @@ public class BoyVM extends BaseViewModel {
                                 if (mNanshengjingpinBeans.getNanshengjingpinBeans() != null) {
                                     NanShengJingPingListTemp.clear();
                                     for (int i = 0; i < response.getData().getBoysChoicest().size(); i++) {
-                                        FindBoyAndGirlInfo.NanshengjingpinBean list2NanshengjingpinBean = new FindBoyAndGirlInfo.NanshengjingpinBean();
-                                        list2NanshengjingpinBean.setAuthor(response.getData().getBoysChoicest().get(i).getAuthor());
-                                        list2NanshengjingpinBean.setBook_id(response.getData().getBoysChoicest().get(i).getBook_id());
-                                        list2NanshengjingpinBean.setBookstatus(response.getData().getBoysChoicest().get(i).getBookstatus());
-                                        list2NanshengjingpinBean.setDescription(response.getData().getBoysChoicest().get(i).getDescription());
-                                        list2NanshengjingpinBean.setFans(response.getData().getBoysChoicest().get(i).getFans());
-                                        list2NanshengjingpinBean.setImage(response.getData().getBoysChoicest().get(i).getImage());
-                                        list2NanshengjingpinBean.setTags(response.getData().getBoysChoicest().get(i).getTags());
-                                        list2NanshengjingpinBean.setTitle(response.getData().getBoysChoicest().get(i).getTitle());
-                                        list2NanshengjingpinBean.setType_name(response.getData().getBoysChoicest().get(i).getType_name());
-                                        list2NanshengjingpinBean.setView(response.getData().getBoysChoicest().get(i).getView());
-                                        list2NanshengjingpinBean.setWords(response.getData().getBoysChoicest().get(i).getWords());
-                                        NanShengJingPingListTemp.add(list2NanshengjingpinBean);
+                                        FindBoyAndGirlInfo.NanshengjingpinBean nanshengjingpinBean = new FindBoyAndGirlInfo.NanshengjingpinBean();
+                                        nanshengjingpinBean.setAuthor(response.getData().getBoysChoicest().get(i).getAuthor());
+                                        nanshengjingpinBean.setBook_id(response.getData().getBoysChoicest().get(i).getBook_id());
+                                        nanshengjingpinBean.setBookstatus(response.getData().getBoysChoicest().get(i).getBookstatus());
+                                        nanshengjingpinBean.setDescription(response.getData().getBoysChoicest().get(i).getDescription());
+                                        nanshengjingpinBean.setFans(response.getData().getBoysChoicest().get(i).getFans());
+                                        nanshengjingpinBean.setImage(response.getData().getBoysChoicest().get(i).getImage());
+                                        nanshengjingpinBean.setTags(response.getData().getBoysChoicest().get(i).getTags());
+                                        nanshengjingpinBean.setTitle(response.getData().getBoysChoicest().get(i).getTitle());
+                                        nanshengjingpinBean.setType_name(response.getData().getBoysChoicest().get(i).getType_name());
+                                        nanshengjingpinBean.setView(response.getData().getBoysChoicest().get(i).getView());
+                                        nanshengjingpinBean.setWords(response.getData().getBoysChoicest().get(i).getWords());
+                                        NanShengJingPingListTemp.add(nanshengjingpinBean);
                                     }
                                     mNanshengjingpinBeans.setNanshengjingpinBeans(NanShengJingPingListTemp);
 
@@ -742,19 +742,19 @@ public class BoyVM extends BaseViewModel {
                                 if (mNvshengjingpinBeans.getNvshengjingpinBeans() != null) {
                                     NvShengJingPingListTemp.clear();
                                     for (int i = 0; i < response.getData().getGirlsChoicest().size(); i++) {
-                                        FindBoyAndGirlInfo.NvShengJingPingBean NvShengJingPingBean = new FindBoyAndGirlInfo.NvShengJingPingBean();
-                                        NvShengJingPingBean.setAuthor(response.getData().getGirlsChoicest().get(i).getAuthor());
-                                        NvShengJingPingBean.setBook_id(response.getData().getGirlsChoicest().get(i).getBook_id());
-                                        NvShengJingPingBean.setBookstatus(response.getData().getGirlsChoicest().get(i).getBookstatus());
-                                        NvShengJingPingBean.setDescription(response.getData().getGirlsChoicest().get(i).getDescription());
-                                        NvShengJingPingBean.setFans(response.getData().getGirlsChoicest().get(i).getFans());
-                                        NvShengJingPingBean.setImage(response.getData().getGirlsChoicest().get(i).getImage());
-                                        NvShengJingPingBean.setTags(response.getData().getGirlsChoicest().get(i).getTags());
-                                        NvShengJingPingBean.setTitle(response.getData().getGirlsChoicest().get(i).getTitle());
-                                        NvShengJingPingBean.setType_name(response.getData().getGirlsChoicest().get(i).getType_name());
-                                        NvShengJingPingBean.setView(response.getData().getGirlsChoicest().get(i).getView());
-                                        NvShengJingPingBean.setWords(response.getData().getGirlsChoicest().get(i).getWords());
-                                        NvShengJingPingListTemp.add(NvShengJingPingBean);
+                                        FindBoyAndGirlInfo.NvShengJingPingBean nvShengJingPingBean = new FindBoyAndGirlInfo.NvShengJingPingBean();
+                                        nvShengJingPingBean.setAuthor(response.getData().getGirlsChoicest().get(i).getAuthor());
+                                        nvShengJingPingBean.setBook_id(response.getData().getGirlsChoicest().get(i).getBook_id());
+                                        nvShengJingPingBean.setBookstatus(response.getData().getGirlsChoicest().get(i).getBookstatus());
+                                        nvShengJingPingBean.setDescription(response.getData().getGirlsChoicest().get(i).getDescription());
+                                        nvShengJingPingBean.setFans(response.getData().getGirlsChoicest().get(i).getFans());
+                                        nvShengJingPingBean.setImage(response.getData().getGirlsChoicest().get(i).getImage());
+                                        nvShengJingPingBean.setTags(response.getData().getGirlsChoicest().get(i).getTags());
+                                        nvShengJingPingBean.setTitle(response.getData().getGirlsChoicest().get(i).getTitle());
+                                        nvShengJingPingBean.setType_name(response.getData().getGirlsChoicest().get(i).getType_name());
+                                        nvShengJingPingBean.setView(response.getData().getGirlsChoicest().get(i).getView());
+                                        nvShengJingPingBean.setWords(response.getData().getGirlsChoicest().get(i).getWords());
+                                        NvShengJingPingListTemp.add(nvShengJingPingBean);
                                     }
                                     mNvshengjingpinBeans.setNvshengjingpinBeans(NvShengJingPingListTemp);
 
