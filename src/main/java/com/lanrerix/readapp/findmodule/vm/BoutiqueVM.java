@@ -350,11 +350,10 @@ public class BoutiqueVM extends BaseViewModel {
      * Rebuilds the banner pages. Clearing first keeps repeated loads from stacking duplicates, and
      * an empty banner list leaves the pager empty.
      */
-    public void addPage(BoutiqueInfo bannerBean) {
+    public void addPage(BoutiqueInfo boutiqueInfo) {
         items.clear();
-        for (int i = 0; i < bannerBean.getBanner().size(); i++) {
-            BoutiqueVpItemVM boutiqueVpItemVM = new BoutiqueVpItemVM(this, bannerBean.getBanner().get(i));
-            this.items.add(boutiqueVpItemVM);
+        for (int i = 0; i < boutiqueInfo.getBanner().size(); i++) {
+            this.items.add(new BoutiqueVpItemVM(this, boutiqueInfo.getBanner().get(i)));
         }
     }
 

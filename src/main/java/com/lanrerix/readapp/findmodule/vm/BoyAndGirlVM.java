@@ -463,13 +463,11 @@ public class BoyAndGirlVM extends BaseViewModel {
         items.clear();
         if (TextUtils.equals(flag, "0")) {
             for (int i = 0; i < listBanner.size(); i++) {
-                BoyVpItemVM boutiqueVpItemVM = new BoyVpItemVM(this, listBanner.get(i));
-                items.add(boutiqueVpItemVM);
+                items.add(new BoyVpItemVM(this, listBanner.get(i)));
             }
         } else {
             for (int i = 0; i < listBanner.size(); i++) {
-                GirlVpItemVM boutiqueVpItemVM = new GirlVpItemVM(this, listBanner.get(i));
-                items.add(boutiqueVpItemVM);
+                items.add(new GirlVpItemVM(this, listBanner.get(i)));
             }
         }
     }

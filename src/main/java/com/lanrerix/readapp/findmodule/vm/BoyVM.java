@@ -537,8 +537,7 @@ public class BoyVM extends BaseViewModel {
     public void addPage(List<BoutiqueInfo.BannerBean> data) {
         items.clear();
         for (int i = 0; i < data.size(); i++) {
-            BoutiqueVpItemVM itemViewModel = new BoutiqueVpItemVM(BoyVM.this, data.get(i));
-            items.add(itemViewModel);
+            items.add(new BoutiqueVpItemVM(BoyVM.this, data.get(i)));
         }
 
     }
