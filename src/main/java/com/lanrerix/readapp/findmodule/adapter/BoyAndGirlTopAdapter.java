@@ -82,8 +82,7 @@ public class BoyAndGirlTopAdapter extends BaseQuickAdapter<FindBoyAndGirlInfo.Zh
                     if ((sum + (dotWidth * 3)) >= width) {
                         KLog.i("TextView shows #" + i + " char: " + item.getDescription().substring(0, i));
                         //截取剩余的字符串设置到下一行的textview
-                        String textId = item.getDescription().substring(i, item.getDescription().length());
-                        helper.setText(R.id.itemBoyAndGirlTopBookContentAdd, textId);
+                        helper.setText(R.id.itemBoyAndGirlTopBookContentAdd, item.getDescription().substring(i, item.getDescription().length()));
                         break;
                     }
                 }
@@ -102,8 +101,7 @@ public class BoyAndGirlTopAdapter extends BaseQuickAdapter<FindBoyAndGirlInfo.Zh
      */
     private float convertDpToPixel(float dp) {
         DisplayMetrics metrics = UiUtils.getResources().getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
 
