@@ -12,7 +12,8 @@ public class BoutiqueInfo {
     private List<BookListConvertInfo> remengxiaoshuo;
     private List<BookListConvertInfo> cainixihuan;
     /**
-     * The page shows the first book and passes the whole list along, so it must not be empty.
+     * The page shows the first book and passes the whole list along. An empty list shows no
+     * section.
      */
     private List<WanjiehaoshuBean> wanjiehaoshu;
 

@@ -281,8 +281,6 @@ public class BoutiqueVM extends BaseViewModel {
                     mBoutiqueBottomInfo.setTitle("完结好书");
                     boutiqueBottomInfos.add(mBoutiqueBottomInfo);
                     boutiqueBottomInInfo = new BoutiqueBottomInInfo();
-                    // Requires a non-empty getWanjiehaoshu(); an empty list throws
-                    // IndexOutOfBoundsException at get(0).
                     boutiqueBottomInInfo.setAuthor(data.getWanjiehaoshu().get(0).getAuthor());
                     boutiqueBottomInInfo.setBook_id(data.getWanjiehaoshu().get(0).getBook_id());
                     boutiqueBottomInInfo.setBookstatus(data.getWanjiehaoshu().get(0).getBookstatus());

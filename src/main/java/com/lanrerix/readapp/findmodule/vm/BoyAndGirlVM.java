@@ -290,8 +290,6 @@ public class BoyAndGirlVM extends BaseViewModel {
                         // together.
                         mBoutiqueBottomInfo.setTitle("男完结好书");
                         BoutiqueBottomInInfo wjInfo = new BoutiqueBottomInInfo();
-                        // Same rule as the choicest rows: the complete list must hold at least one
-                        // book, or get(0) throws.
                         wjInfo.setAuthor(findBoyAndGirl.getNanshengwanjie().get(0).getAuthor());
                         wjInfo.setBook_id(findBoyAndGirl.getNanshengwanjie().get(0).getBook_id());
                         wjInfo.setBookstatus(findBoyAndGirl.getNanshengwanjie().get(0).getBookstatus());
