@@ -217,8 +217,7 @@ public class BoutiqueVM extends BaseViewModel {
         jingpintuijianBeans = data.getJingpintuijian();
         boutiqueRecommendAdapter.replaceData(jingpintuijianBeans);
         mBoutiqueRecommendAdapter.set(boutiqueRecommendAdapter);
-        String[] stringArr = UiUtils.getStringArr(R.array.find_boutique_bottom);
-        List<String> strings = Arrays.asList(stringArr);
+        List<String> strings = Arrays.asList(UiUtils.getStringArr(R.array.find_boutique_bottom));
         List<BoutiqueBottomInfo> boutiqueBottomInfos = new ArrayList<>();
         // Each matched section adds one header row (isHeader true, title set) followed by its book
         // rows. The click handler below tells the two apart by isHeader.
