@@ -48,7 +48,7 @@ public class BoutiqueFragment extends BaseLoadFragment<FragmentBoutiqueBinding, 
      * Running sum of every dy from the list's scroll listener, used as the distance scrolled from
      * the top. It starts at 0 and this class only ever adds dy to it.
      */
-    int iResult;
+    int scrollOffset;
     HeadViewBookBoutiqueBinding bookBoutiqueBinding;
 
     private boolean isShow = true;
@@ -106,8 +106,8 @@ public class BoutiqueFragment extends BaseLoadFragment<FragmentBoutiqueBinding, 
                 // The title is hidden while the offset lies within the banner pager's height. With
                 // a 400 px pager, an offset of 250 sends GONE and an offset of 450 sends VISIBLE.
                 // A message goes out on every scroll event, even when the state is unchanged.
-                iResult += dy;
-                if (iResult >= 0 && iResult <= bookBoutiqueBinding.viewPager.getHeight()) {
+                scrollOffset += dy;
+                if (scrollOffset >= 0 && scrollOffset <= bookBoutiqueBinding.viewPager.getHeight()) {
                     Messenger.getDefault().send(View.GONE, "find_title");
                 } else {
                     Messenger.getDefault().send(View.VISIBLE, "find_title");
@@ -138,7 +138,7 @@ public class BoutiqueFragment extends BaseLoadFragment<FragmentBoutiqueBinding, 
             public void onChanged(@Nullable String s) {
                 // No scroll event fires on a page change, so the title state is resent from the
                 // stored offset. The string value itself is not used.
-                if (iResult >= 0 && iResult <= bookBoutiqueBinding.viewPager.getHeight()) {
+                if (scrollOffset >= 0 && scrollOffset <= bookBoutiqueBinding.viewPager.getHeight()) {
                     Messenger.getDefault().send(View.GONE, "find_title");
                     isShow = false;
                 } else {

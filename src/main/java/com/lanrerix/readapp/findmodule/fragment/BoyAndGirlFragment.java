@@ -42,7 +42,7 @@ import me.goldze.mvvmhabit.utils.KLog;
 public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, BoyAndGirlVM> {
     HeadViewBookRackBoyGirlBinding bookRackBoyGirlBinding;
 
-    int iResult;
+    int scrollOffset;
     /**
      * Only "0" selects findBoy. Null (when there are no arguments) or any other value selects
      * findGirl.
@@ -148,8 +148,8 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
                 // Same offset rule as the boutique tab, measured against bookRackBoyAndGirlVp's
                 // height. With a 300 px pager, offset 120 sends GONE on "find_title" and offset
                 // 320 sends VISIBLE.
-                iResult += dy;
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                scrollOffset += dy;
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     Messenger.getDefault().send(View.GONE, "find_title");
                 } else {
                     Messenger.getDefault().send(View.VISIBLE, "find_title");
@@ -163,7 +163,7 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
             public void onChanged(@Nullable String s) {
                 // Page changes resend the state under "find_title_girl", not "find_title". Nothing
                 // is sent when the new page value is "0".
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     if (!TextUtils.equals(s, "0")) {
                         Messenger.getDefault().send(View.GONE, "find_title_girl");
                     }

@@ -60,7 +60,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
      * Running sum of every dy reported by boutiqueRcl since the listener was added. It serves as
      * the distance scrolled from the top.
      */
-    int iResult;
+    int scrollOffset;
 
     /**
      * The flag lives in the arguments bundle, so it is still there when the fragment is re-created
@@ -145,10 +145,11 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Hide the title while the header pager is still within the scrolled distance
-                iResult += dy;
-                // After scrolling down 300 px and back up 100 px, iResult is 200. With a 400 px
-                // pager the title stays hidden, and once the sum passes 400 it is shown again.
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                scrollOffset += dy;
+                // After scrolling down 300 px and back up 100 px, scrollOffset is 200. With a
+                // 400 px pager the title stays hidden, and once the sum passes 400 it is shown
+                // again.
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     Messenger.getDefault().send(View.GONE, "find_title");
                 } else {
                     Messenger.getDefault().send(View.VISIBLE, "find_title");
@@ -163,7 +164,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
         viewModel.parentVpPage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     if (TextUtils.equals(s, "0")) {
                         Messenger.getDefault().send(View.GONE, "find_title_boy");
 
