@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.databinding.FragmentBoyAndGirlBinding;
@@ -41,7 +42,7 @@ import me.goldze.mvvmhabit.utils.KLog;
 public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, BoyAndGirlVM> {
     HeadViewBookRackBoyGirlBinding bookRackBoyGirlBinding;
 
-    int iResult;
+    int scrollOffset;
     /**
      * Only "0" selects findBoy. Null (when there are no arguments) or any other value selects
      * findGirl.
@@ -66,7 +67,7 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     /**
@@ -107,14 +108,14 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
         /**
          * 适配器header的添加
          */
-        viewModel.stringMutableLiveData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.bottomAdapter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Guards against adding the same header view twice. Only the first adapter
                 // published receives it.
                 if (isFirst) {
                     isFirst = false;
-                    viewModel.stringMutableLiveData.get().addHeaderView(heaView);
+                    viewModel.bottomAdapter.get().addHeaderView(heaView);
                 }
             }
         });
@@ -147,8 +148,8 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
                 // Same offset rule as the boutique tab, measured against bookRackBoyAndGirlVp's
                 // height. With a 300 px pager, offset 120 sends GONE on "find_title" and offset
                 // 320 sends VISIBLE.
-                iResult += dy;
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                scrollOffset += dy;
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     Messenger.getDefault().send(View.GONE, "find_title");
                 } else {
                     Messenger.getDefault().send(View.VISIBLE, "find_title");
@@ -162,7 +163,7 @@ public class BoyAndGirlFragment extends BaseFragment<FragmentBoyAndGirlBinding, 
             public void onChanged(@Nullable String s) {
                 // Page changes resend the state under "find_title_girl", not "find_title". Nothing
                 // is sent when the new page value is "0".
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     if (!TextUtils.equals(s, "0")) {
                         Messenger.getDefault().send(View.GONE, "find_title_girl");
                     }

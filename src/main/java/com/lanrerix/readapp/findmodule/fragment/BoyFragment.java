@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.databinding.FragmentBoyBinding;
@@ -59,7 +60,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
      * Running sum of every dy reported by boutiqueRcl since the listener was added. It serves as
      * the distance scrolled from the top.
      */
-    int iResult;
+    int scrollOffset;
 
     /**
      * The flag lives in the arguments bundle, so it is still there when the fragment is re-created
@@ -80,7 +81,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
@@ -105,12 +106,12 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
         binding.boutiqueRcl.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The header is attached on the first change only. Later changes must not add the same
         // view a second time.
-        viewModel.stringMutableLiveData.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.bottomAdapter.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (isFirst) {
                     isFirst = false;
-                    viewModel.stringMutableLiveData.get().addHeaderView(heaView);
+                    viewModel.bottomAdapter.get().addHeaderView(heaView);
                 }
             }
         });
@@ -144,10 +145,11 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Hide the title while the header pager is still within the scrolled distance
-                iResult += dy;
-                // After scrolling down 300 px and back up 100 px, iResult is 200. With a 400 px
-                // pager the title stays hidden, and once the sum passes 400 it is shown again.
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                scrollOffset += dy;
+                // After scrolling down 300 px and back up 100 px, scrollOffset is 200. With a
+                // 400 px pager the title stays hidden, and once the sum passes 400 it is shown
+                // again.
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     Messenger.getDefault().send(View.GONE, "find_title");
                 } else {
                     Messenger.getDefault().send(View.VISIBLE, "find_title");
@@ -162,7 +164,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
         viewModel.parentVpPage.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
-                if (iResult >= 0 && iResult <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
+                if (scrollOffset >= 0 && scrollOffset <= bookRackBoyGirlBinding.bookRackBoyAndGirlVp.getHeight()) {
                     if (TextUtils.equals(s, "0")) {
                         Messenger.getDefault().send(View.GONE, "find_title_boy");
 
@@ -176,7 +178,7 @@ public class BoyFragment extends BaseFragment<FragmentBoyBinding, BoyVM> {
             }
         });
 
-        ((BoyVM) viewModel).findBoyAndGirlInfoMutableLiveData.observe(this, new Observer<FindBoyAndGirlInfo>() {
+        viewModel.findBoyAndGirlInfoMutableLiveData.observe(this, new Observer<FindBoyAndGirlInfo>() {
             @Override
             public void onChanged(@Nullable FindBoyAndGirlInfo findBoyAndGirlInfo) {
                 // Each emission rebuilds the banner from the banner list in the response.

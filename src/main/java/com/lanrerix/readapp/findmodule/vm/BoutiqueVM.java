@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.bookrackmodule.activity.BookListActivity;
@@ -216,8 +217,7 @@ public class BoutiqueVM extends BaseViewModel {
         jingpintuijianBeans = data.getJingpintuijian();
         boutiqueRecommendAdapter.replaceData(jingpintuijianBeans);
         mBoutiqueRecommendAdapter.set(boutiqueRecommendAdapter);
-        String[] stringArr = UiUtils.getStringArr(R.array.find_boutique_bottom);
-        List<String> strings = Arrays.asList(stringArr);
+        List<String> strings = Arrays.asList(UiUtils.getStringArr(R.array.find_boutique_bottom));
         List<BoutiqueBottomInfo> boutiqueBottomInfos = new ArrayList<>();
         // Each matched section adds one header row (isHeader true, title set) followed by its book
         // rows. The click handler below tells the two apart by isHeader.
@@ -266,9 +266,9 @@ public class BoutiqueVM extends BaseViewModel {
                         boutiqueBottomInInfo.setType_name(data.getCainixihuan().get(j).getType_name());
                         boutiqueBottomInInfo.setView(data.getCainixihuan().get(j).getView());
                         boutiqueBottomInInfo.setWords(data.getCainixihuan().get(j).getWords());
-                        BoutiqueBottomInfo boutiqueBottomInfo1 = new BoutiqueBottomInfo(boutiqueBottomInInfo);
+                        BoutiqueBottomInfo boutiqueBottomInfo = new BoutiqueBottomInfo(boutiqueBottomInInfo);
                         boutiqueBottomInInfo.setPosition(j);
-                        boutiqueBottomInfos.add(boutiqueBottomInfo1);
+                        boutiqueBottomInfos.add(boutiqueBottomInfo);
                     }
                     break;
                 case "完结好书": //只取第一本书展示，完整列表整体带上
@@ -280,8 +280,6 @@ public class BoutiqueVM extends BaseViewModel {
                     mBoutiqueBottomInfo.setTitle("完结好书");
                     boutiqueBottomInfos.add(mBoutiqueBottomInfo);
                     boutiqueBottomInInfo = new BoutiqueBottomInInfo();
-                    // Requires a non-empty getWanjiehaoshu(); an empty list throws
-                    // IndexOutOfBoundsException at get(0).
                     boutiqueBottomInInfo.setAuthor(data.getWanjiehaoshu().get(0).getAuthor());
                     boutiqueBottomInInfo.setBook_id(data.getWanjiehaoshu().get(0).getBook_id());
                     boutiqueBottomInInfo.setBookstatus(data.getWanjiehaoshu().get(0).getBookstatus());
@@ -311,24 +309,24 @@ public class BoutiqueVM extends BaseViewModel {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the flat list with headers included, so header rows take
                 // positions too.
-                BoutiqueBottomInfo boutiqueBottomInfo1 = mmBoutiqueBottomAdapter.getData().get(position);
-                if (boutiqueBottomInfo1.isHeader) {
+                BoutiqueBottomInfo boutiqueBottomInfo = mmBoutiqueBottomAdapter.getData().get(position);
+                if (boutiqueBottomInfo.isHeader) {
                     // Headers are matched against string resources, not the literals used above.
                     // Both book_list_title and book_list_title_hot open key 1, and a title
                     // matching none of them does nothing.
-                    if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_list_title))) {
+                    if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_list_title))) {
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 1);
                         startActivity(BookListActivity.class, bundle);
-                    } else if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_list_title_hot))) {
+                    } else if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_list_title_hot))) {
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 1);
                         startActivity(BookListActivity.class, bundle);
-                    } else if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_list_title_end))) {
+                    } else if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_list_title_end))) {
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 2);
                         startActivity(BookListActivity.class, bundle);
-                    } else if (TextUtils.equals(boutiqueBottomInfo1.getTitle(), UiUtils.getString(R.string.book_detail_guess_you_like))) { //猜你喜欢更多
+                    } else if (TextUtils.equals(boutiqueBottomInfo.getTitle(), UiUtils.getString(R.string.book_detail_guess_you_like))) { //猜你喜欢更多
                         bundle = new Bundle();
                         bundle.putInt("book_list_key", 6);
                         startActivity(BookListActivity.class, bundle);
@@ -336,7 +334,7 @@ public class BoutiqueVM extends BaseViewModel {
                 } else {
                     bundle = new Bundle();
                     // Only non-header rows carry a book in t.
-                    BoutiqueBottomInInfo t = boutiqueBottomInfo1.t;
+                    BoutiqueBottomInInfo t = boutiqueBottomInfo.t;
                     bundle.putInt("bookid", t.getBook_id());
                     startActivity(BookDetailActivity.class, bundle);
                 }
@@ -349,11 +347,10 @@ public class BoutiqueVM extends BaseViewModel {
      * Rebuilds the banner pages. Clearing first keeps repeated loads from stacking duplicates, and
      * an empty banner list leaves the pager empty.
      */
-    public void addPage(BoutiqueInfo bannerBean) {
+    public void addPage(BoutiqueInfo boutiqueInfo) {
         items.clear();
-        for (int i = 0; i < bannerBean.getBanner().size(); i++) {
-            BoutiqueVpItemVM boutiqueVpItemVM = new BoutiqueVpItemVM(this, bannerBean.getBanner().get(i));
-            this.items.add(boutiqueVpItemVM);
+        for (int i = 0; i < boutiqueInfo.getBanner().size(); i++) {
+            this.items.add(new BoutiqueVpItemVM(this, boutiqueInfo.getBanner().get(i)));
         }
     }
 
@@ -361,7 +358,7 @@ public class BoutiqueVM extends BaseViewModel {
     public ObservableList<BoutiqueVpItemVM> items = new ObservableArrayList<>();
 
     //绑定 ViewPagerAdapter viewpager 的单个Item的布局
-    public ItemBinding<BoutiqueVpItemVM> itemBinding = ItemBinding.of(1, R.layout.item_boutique_vp_img);
+    public ItemBinding<BoutiqueVpItemVM> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_boutique_vp_img);
 
 
     /**

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrerix.readapp.BR;
 import com.lanrerix.readapp.R;
 import com.lanrerix.readapp.bookrackmodule.activity.BookDetailActivity;
 import com.lanrerix.readapp.bookrackmodule.activity.BookListActivity;
@@ -57,7 +58,7 @@ public class BoyAndGirlVM extends BaseViewModel {
     /**
      * Holds the bottom section adapter. It is set only after setData has filled it.
      */
-    public ObservableField<BoutiqueBottomAdapter> stringMutableLiveData = new ObservableField<>();
+    public ObservableField<BoutiqueBottomAdapter> bottomAdapter = new ObservableField<>();
     public ObservableField<BoyAndGirlTopAdapter> mBoyAndGirlTopAdapter = new ObservableField<>();
     public ItemBinding<BoutiqueVpItemVM> itemBinding;
     public MutableLiveData<String> parentVpPage = new MutableLiveData<>();
@@ -86,10 +87,10 @@ public class BoyAndGirlVM extends BaseViewModel {
         // Both must agree with the item view models chosen in addPage.
         if (TextUtils.equals(flag, "0")) {
             mBoutiqueBottomAdapter = new BoutiqueBottomAdapter(new ArrayList<>(), 0);
-            itemBinding = ItemBinding.of(1, R.layout.item_boy_vp_img);
+            itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_boy_vp_img);
         } else {
             mBoutiqueBottomAdapter = new BoutiqueBottomAdapter(new ArrayList<>(), 1);
-            itemBinding = ItemBinding.of(1, R.layout.item_girl_vp_img);
+            itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_girl_vp_img);
         }
     }
 
@@ -288,61 +289,59 @@ public class BoyAndGirlVM extends BaseViewModel {
                         // click handler matches these exact strings, so both places must change
                         // together.
                         mBoutiqueBottomInfo.setTitle("男完结好书");
-                        BoutiqueBottomInInfo t2 = new BoutiqueBottomInInfo();
-                        // Same rule as the choicest rows: the complete list must hold at least one
-                        // book, or get(0) throws.
-                        t2.setAuthor(findBoyAndGirl.getNanshengwanjie().get(0).getAuthor());
-                        t2.setBook_id(findBoyAndGirl.getNanshengwanjie().get(0).getBook_id());
-                        t2.setBookstatus(findBoyAndGirl.getNanshengwanjie().get(0).getBookstatus());
-                        t2.setDescription(findBoyAndGirl.getNanshengwanjie().get(0).getDescription());
-                        t2.setFans(findBoyAndGirl.getNanshengwanjie().get(0).getFans());
-                        t2.setImage(findBoyAndGirl.getNanshengwanjie().get(0).getImage());
-                        t2.setTags(findBoyAndGirl.getNanshengwanjie().get(0).getTags());
-                        t2.setTitle(findBoyAndGirl.getNanshengwanjie().get(0).getTitle());
-                        t2.setType_name(findBoyAndGirl.getNanshengwanjie().get(0).getType_name());
-                        t2.setView(findBoyAndGirl.getNanshengwanjie().get(0).getView());
-                        t2.setWords(findBoyAndGirl.getNanshengwanjie().get(0).getWords());
-                        t2.setFlag("男完结好书");
-                        t2.setNanshengwanjieBeans(findBoyAndGirl.getNanshengwanjie());
-                        root.add(new BoutiqueBottomInfo(t2));
+                        BoutiqueBottomInInfo wjInfo = new BoutiqueBottomInInfo();
+                        wjInfo.setAuthor(findBoyAndGirl.getNanshengwanjie().get(0).getAuthor());
+                        wjInfo.setBook_id(findBoyAndGirl.getNanshengwanjie().get(0).getBook_id());
+                        wjInfo.setBookstatus(findBoyAndGirl.getNanshengwanjie().get(0).getBookstatus());
+                        wjInfo.setDescription(findBoyAndGirl.getNanshengwanjie().get(0).getDescription());
+                        wjInfo.setFans(findBoyAndGirl.getNanshengwanjie().get(0).getFans());
+                        wjInfo.setImage(findBoyAndGirl.getNanshengwanjie().get(0).getImage());
+                        wjInfo.setTags(findBoyAndGirl.getNanshengwanjie().get(0).getTags());
+                        wjInfo.setTitle(findBoyAndGirl.getNanshengwanjie().get(0).getTitle());
+                        wjInfo.setType_name(findBoyAndGirl.getNanshengwanjie().get(0).getType_name());
+                        wjInfo.setView(findBoyAndGirl.getNanshengwanjie().get(0).getView());
+                        wjInfo.setWords(findBoyAndGirl.getNanshengwanjie().get(0).getWords());
+                        wjInfo.setFlag("男完结好书");
+                        wjInfo.setNanshengwanjieBeans(findBoyAndGirl.getNanshengwanjie());
+                        root.add(new BoutiqueBottomInfo(wjInfo));
                     } else {
                         mBoutiqueBottomInfo.setTitle("女完结好书");
-                        BoutiqueBottomInInfo t3 = new BoutiqueBottomInInfo();
-                        t3.setAuthor(findBoyAndGirl.getNvshengwanjie().get(0).getAuthor());
-                        t3.setBook_id(findBoyAndGirl.getNvshengwanjie().get(0).getBook_id());
-                        t3.setBookstatus(findBoyAndGirl.getNvshengwanjie().get(0).getBookstatus());
-                        t3.setDescription(findBoyAndGirl.getNvshengwanjie().get(0).getDescription());
-                        t3.setFans(findBoyAndGirl.getNvshengwanjie().get(0).getFans());
-                        t3.setImage(findBoyAndGirl.getNvshengwanjie().get(0).getImage());
-                        t3.setTags(findBoyAndGirl.getNvshengwanjie().get(0).getTags());
-                        t3.setTitle(findBoyAndGirl.getNvshengwanjie().get(0).getTitle());
-                        t3.setType_name(findBoyAndGirl.getNvshengwanjie().get(0).getType_name());
-                        t3.setView(findBoyAndGirl.getNvshengwanjie().get(0).getView());
-                        t3.setWords(findBoyAndGirl.getNvshengwanjie().get(0).getWords());
-                        t3.setFlag("女完结好书");
-                        t3.setNvshengwanjieBeans(findBoyAndGirl.getNvshengwanjie());
-                        root.add(new BoutiqueBottomInfo(t3));
+                        BoutiqueBottomInInfo wjInfo = new BoutiqueBottomInInfo();
+                        wjInfo.setAuthor(findBoyAndGirl.getNvshengwanjie().get(0).getAuthor());
+                        wjInfo.setBook_id(findBoyAndGirl.getNvshengwanjie().get(0).getBook_id());
+                        wjInfo.setBookstatus(findBoyAndGirl.getNvshengwanjie().get(0).getBookstatus());
+                        wjInfo.setDescription(findBoyAndGirl.getNvshengwanjie().get(0).getDescription());
+                        wjInfo.setFans(findBoyAndGirl.getNvshengwanjie().get(0).getFans());
+                        wjInfo.setImage(findBoyAndGirl.getNvshengwanjie().get(0).getImage());
+                        wjInfo.setTags(findBoyAndGirl.getNvshengwanjie().get(0).getTags());
+                        wjInfo.setTitle(findBoyAndGirl.getNvshengwanjie().get(0).getTitle());
+                        wjInfo.setType_name(findBoyAndGirl.getNvshengwanjie().get(0).getType_name());
+                        wjInfo.setView(findBoyAndGirl.getNvshengwanjie().get(0).getView());
+                        wjInfo.setWords(findBoyAndGirl.getNvshengwanjie().get(0).getWords());
+                        wjInfo.setFlag("女完结好书");
+                        wjInfo.setNvshengwanjieBeans(findBoyAndGirl.getNvshengwanjie());
+                        root.add(new BoutiqueBottomInfo(wjInfo));
                     }
                     break;
                 case "女生精品":
                     mBoutiqueBottomInfo = new BoutiqueBottomInfo(true, "女生精品");
                     mBoutiqueBottomInfo.setTitle("女生精品");
                     root.add(mBoutiqueBottomInfo);
-                    BoutiqueBottomInInfo t5 = new BoutiqueBottomInInfo();
-                    t5.setAuthor(findBoyAndGirl.getNvshengjingpin().get(0).getAuthor());
-                    t5.setBook_id(findBoyAndGirl.getNvshengjingpin().get(0).getBook_id());
-                    t5.setBookstatus(findBoyAndGirl.getNvshengjingpin().get(0).getBookstatus());
-                    t5.setDescription(findBoyAndGirl.getNvshengjingpin().get(0).getDescription());
-                    t5.setFans(findBoyAndGirl.getNvshengjingpin().get(0).getFans());
-                    t5.setImage(findBoyAndGirl.getNvshengjingpin().get(0).getImage());
-                    t5.setTags(findBoyAndGirl.getNvshengjingpin().get(0).getTags());
-                    t5.setTitle(findBoyAndGirl.getNvshengjingpin().get(0).getTitle());
-                    t5.setType_name(findBoyAndGirl.getNvshengjingpin().get(0).getType_name());
-                    t5.setView(findBoyAndGirl.getNvshengjingpin().get(0).getView());
-                    t5.setWords(findBoyAndGirl.getNvshengjingpin().get(0).getWords());
-                    t5.setNvshengjingpinBeans(findBoyAndGirl.getNvshengjingpin());
-                    t5.setFlag("女生精品");
-                    root.add(new BoutiqueBottomInfo(t5));
+                    BoutiqueBottomInInfo nvsjptinInfo = new BoutiqueBottomInInfo();
+                    nvsjptinInfo.setAuthor(findBoyAndGirl.getNvshengjingpin().get(0).getAuthor());
+                    nvsjptinInfo.setBook_id(findBoyAndGirl.getNvshengjingpin().get(0).getBook_id());
+                    nvsjptinInfo.setBookstatus(findBoyAndGirl.getNvshengjingpin().get(0).getBookstatus());
+                    nvsjptinInfo.setDescription(findBoyAndGirl.getNvshengjingpin().get(0).getDescription());
+                    nvsjptinInfo.setFans(findBoyAndGirl.getNvshengjingpin().get(0).getFans());
+                    nvsjptinInfo.setImage(findBoyAndGirl.getNvshengjingpin().get(0).getImage());
+                    nvsjptinInfo.setTags(findBoyAndGirl.getNvshengjingpin().get(0).getTags());
+                    nvsjptinInfo.setTitle(findBoyAndGirl.getNvshengjingpin().get(0).getTitle());
+                    nvsjptinInfo.setType_name(findBoyAndGirl.getNvshengjingpin().get(0).getType_name());
+                    nvsjptinInfo.setView(findBoyAndGirl.getNvshengjingpin().get(0).getView());
+                    nvsjptinInfo.setWords(findBoyAndGirl.getNvshengjingpin().get(0).getWords());
+                    nvsjptinInfo.setNvshengjingpinBeans(findBoyAndGirl.getNvshengjingpin());
+                    nvsjptinInfo.setFlag("女生精品");
+                    root.add(new BoutiqueBottomInfo(nvsjptinInfo));
                     break;
 
                 case "猜你喜欢":
@@ -350,20 +349,20 @@ public class BoyAndGirlVM extends BaseViewModel {
                     mBoutiqueBottomInfo.setTitle("猜你喜欢");
                     root.add(mBoutiqueBottomInfo);
                     for (int i = 0; i < findBoyAndGirl.getCainixihuan().size(); i++) {
-                        BoutiqueBottomInInfo t4 = new BoutiqueBottomInInfo();
-                        t4.setAuthor(findBoyAndGirl.getCainixihuan().get(i).getAuthor());
-                        t4.setBook_id(findBoyAndGirl.getCainixihuan().get(i).getBook_id());
-                        t4.setBookstatus(findBoyAndGirl.getCainixihuan().get(i).getBookstatus());
-                        t4.setDescription(findBoyAndGirl.getCainixihuan().get(i).getDescription());
-                        t4.setFans(findBoyAndGirl.getCainixihuan().get(i).getFans());
-                        t4.setImage(findBoyAndGirl.getCainixihuan().get(i).getImage());
-                        t4.setTags(findBoyAndGirl.getCainixihuan().get(i).getTags());
-                        t4.setTitle(findBoyAndGirl.getCainixihuan().get(i).getTitle());
-                        t4.setType_name(findBoyAndGirl.getCainixihuan().get(i).getType_name());
-                        t4.setView(findBoyAndGirl.getCainixihuan().get(i).getView());
-                        t4.setWords(findBoyAndGirl.getCainixihuan().get(i).getWords());
-                        t4.setPosition(i);
-                        root.add(new BoutiqueBottomInfo(t4));
+                        BoutiqueBottomInInfo cnxhInfo = new BoutiqueBottomInInfo();
+                        cnxhInfo.setAuthor(findBoyAndGirl.getCainixihuan().get(i).getAuthor());
+                        cnxhInfo.setBook_id(findBoyAndGirl.getCainixihuan().get(i).getBook_id());
+                        cnxhInfo.setBookstatus(findBoyAndGirl.getCainixihuan().get(i).getBookstatus());
+                        cnxhInfo.setDescription(findBoyAndGirl.getCainixihuan().get(i).getDescription());
+                        cnxhInfo.setFans(findBoyAndGirl.getCainixihuan().get(i).getFans());
+                        cnxhInfo.setImage(findBoyAndGirl.getCainixihuan().get(i).getImage());
+                        cnxhInfo.setTags(findBoyAndGirl.getCainixihuan().get(i).getTags());
+                        cnxhInfo.setTitle(findBoyAndGirl.getCainixihuan().get(i).getTitle());
+                        cnxhInfo.setType_name(findBoyAndGirl.getCainixihuan().get(i).getType_name());
+                        cnxhInfo.setView(findBoyAndGirl.getCainixihuan().get(i).getView());
+                        cnxhInfo.setWords(findBoyAndGirl.getCainixihuan().get(i).getWords());
+                        cnxhInfo.setPosition(i);
+                        root.add(new BoutiqueBottomInfo(cnxhInfo));
                     }
                     break;
                 default:
@@ -377,7 +376,7 @@ public class BoyAndGirlVM extends BaseViewModel {
         // replaceData swaps the whole list. The adapter is published after that, so the bound view
         // never sees the empty adapter from onCreate.
         mBoutiqueBottomAdapter.replaceData(root);
-        stringMutableLiveData.set(mBoutiqueBottomAdapter);
+        bottomAdapter.set(mBoutiqueBottomAdapter);
         mBoutiqueBottomAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -399,7 +398,7 @@ public class BoyAndGirlVM extends BaseViewModel {
                             // The section image is read at position + 1, the content row under the
                             // clicked header. If nothing is stored there, no spin starts and null
                             // is passed on to the request.
-                            ImageView imageView = (ImageView) mBoutiqueBottomAdapter.getHeadImage().get(position + 1);
+                            ImageView imageView = mBoutiqueBottomAdapter.getHeadImage().get(position + 1);
                             //创建属性动画，360度旋转，方向为顺时针
                             ObjectAnimator animator = null;
                             if(imageView != null) {
@@ -462,13 +461,11 @@ public class BoyAndGirlVM extends BaseViewModel {
         items.clear();
         if (TextUtils.equals(flag, "0")) {
             for (int i = 0; i < listBanner.size(); i++) {
-                BoyVpItemVM boutiqueVpItemVM = new BoyVpItemVM(this, listBanner.get(i));
-                items.add(boutiqueVpItemVM);
+                items.add(new BoyVpItemVM(this, listBanner.get(i)));
             }
         } else {
             for (int i = 0; i < listBanner.size(); i++) {
-                GirlVpItemVM boutiqueVpItemVM = new GirlVpItemVM(this, listBanner.get(i));
-                items.add(boutiqueVpItemVM);
+                items.add(new GirlVpItemVM(this, listBanner.get(i)));
             }
         }
     }
