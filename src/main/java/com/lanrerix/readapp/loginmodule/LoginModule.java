@@ -1,4 +1,4 @@
 package com.lanrerix.readapp.loginmodule;
 
-public class a {
+public class LoginModule {
 }

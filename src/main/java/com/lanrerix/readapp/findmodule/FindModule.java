@@ -1,4 +1,4 @@
 package com.lanrerix.readapp.findmodule;
 
-public class a {
+public class FindModule {
 }
