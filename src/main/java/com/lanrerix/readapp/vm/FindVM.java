@@ -26,7 +26,7 @@ public class FindVM extends BaseViewModel {
         Messenger.getDefault().register(FindVM.this, "find_title", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer visibility) {
-                if(visibility==0){
+                if(visibility==View.VISIBLE){
                     titleColor.set(View.VISIBLE);
                 }else{
                     titleColor.set(View.GONE);
@@ -36,7 +36,7 @@ public class FindVM extends BaseViewModel {
         Messenger.getDefault().register(FindVM.this, "find_title_boy", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer visibility) {
-                if(visibility==0){
+                if(visibility==View.VISIBLE){
                     titleColor.set(View.VISIBLE);
                 }else{
                     titleColor.set(View.GONE);
@@ -46,7 +46,7 @@ public class FindVM extends BaseViewModel {
         Messenger.getDefault().register(FindVM.this, "find_title_girl", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer visibility) {
-                if(visibility==0){
+                if(visibility==View.VISIBLE){
                     titleColor.set(View.VISIBLE);
                 }else{
                     titleColor.set(View.GONE);
